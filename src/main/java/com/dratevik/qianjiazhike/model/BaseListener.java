@@ -1,0 +1,5 @@
+package com.dratevik.qianjiazhike.model;
+
+public interface  BaseListener {
+    void onError(String error);
+}

@@ -1,0 +1,5 @@
+package com.dratevik.qianjiazhike.presenter;
+
+public interface BasePresenter {
+    void onViewDestroy();
+}
