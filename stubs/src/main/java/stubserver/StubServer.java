@@ -3,7 +3,7 @@
  * Java, com.sun.net.httpserver and Gson; all state lives in memory, optionally seeded from a JSON file.
  * Requests are routed by path alone, case-insensitively: the hosts in the app are placeholders.
  * Each area of the API registers its paths in its own class (WeatherApi, AccountApi, EventApi, ...).
- * Start: java ... stubserver.StubServer [port] [seed.json]; in tests: StubServer.start(0).
+ * Start: java ... stubserver.StubServer [port] [seed.json (default stubs/server/seed.json when it exists)]; in tests: StubServer.start(0).
  */
 package stubserver;
 
@@ -115,9 +115,13 @@ public class StubServer {
     public final Map<String, Integer> tickets = new ConcurrentHashMap<>();
 
     public final WeatherApi weather;
+    public final AccountApi account;
+    public final ShareApi share;
 
     public StubServer() {
         weather = new WeatherApi(this);
+        account = new AccountApi(this);
+        share = new ShareApi(this);
         route("/img/", this::image);
     }
 
@@ -311,13 +315,15 @@ public class StubServer {
         if (o.has("members")) {
             for (Member m : GSON.fromJson(o.get("members"), Member[].class)) addMember(m);
         }
+        if (o.has("shares")) share.seed(o.get("shares"));
     }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
         StubServer s = new StubServer();
-        if (args.length > 1) {
-            try (Reader r = Files.newBufferedReader(Paths.get(args[1]), StandardCharsets.UTF_8)) {
+        String seed = args.length > 1 ? args[1] : Files.exists(Paths.get("stubs/server/seed.json")) ? "stubs/server/seed.json" : null;
+        if (seed != null) {
+            try (Reader r = Files.newBufferedReader(Paths.get(seed), StandardCharsets.UTF_8)) {
                 s.seed(r);
             }
         }

@@ -276,10 +276,10 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
                     final String keywords = model.getKeywords();
                     final String remark = model.getRemark();
                     tvTitle.setText(title);
-                    // cateId is used directly as a spinner position. Values outside 0 to 2 leave
-                    // the spinner at its current choice.
-                    if (cateId >= 0 && cateId < 3) {
-                        spinnerType.setSelection(cateId);
+                    // cateId (1 to 9, as in activate_type) is the spinner position plus one. Other
+                    // values leave the spinner at its current choice.
+                    if (cateId >= 1 && cateId <= spinnerType.getCount()) {
+                        spinnerType.setSelection(cateId - 1);
                     }
                     tvBeginTime.setText(startTime);
                     tvOverTime.setText(endTime);
@@ -446,7 +446,7 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
     }
 
     private void saveDraft() {
-        final int publishType = spinnerType.getSelectedItemPosition();
+        final int publishType = spinnerType.getSelectedItemPosition() + 1;
         final String title = tvTitle.getText().toString();
         final String startTime = tvBeginTime.getText().toString();
         final String overTime = tvOverTime.getText().toString();
@@ -497,7 +497,7 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
      * once every check has passed.
      */
     private void pushActivate() {
-        final int publishType = spinnerType.getSelectedItemPosition();
+        final int publishType = spinnerType.getSelectedItemPosition() + 1;
         final String title = tvTitle.getText().toString();
         final String startTime = tvBeginTime.getText().toString();
         final String overTime = tvOverTime.getText().toString();

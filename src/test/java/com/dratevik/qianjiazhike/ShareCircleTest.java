@@ -1,0 +1,254 @@
+package com.dratevik.qianjiazhike;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dratevik.qianjiazhike.ui.activity.ActivateInfoActivity;
+import com.dratevik.qianjiazhike.ui.activity.FriendActivity;
+import com.dratevik.qianjiazhike.ui.activity.FriendDetailActivity;
+import com.dratevik.qianjiazhike.ui.activity.FriendWallActivity;
+import com.dratevik.qianjiazhike.ui.activity.PublishedTextActivity;
+import com.dratevik.qianjiazhike.ui.activity.RankingActivity;
+import com.dratevik.qianjiazhike.ui.activity.ShareListActivity;
+import com.dratevik.qianjiazhike.utils.PrefUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Base64;
+
+import stubserver.ShareApi;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 21-28: the share circle, posting, forwarding, friends, the friend wall, a member's page, the ranking. */
+public class ShareCircleTest extends AppTest {
+
+    private static final String IMG = Base64.getEncoder().encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private StubServer.Member member(String name) {
+        StubServer.Member m = new StubServer.Member();
+        m.FullName = name;
+        m.Nick = name;
+        return server.addMember(m);
+    }
+
+    private void signIn(StubServer.Member m) {
+        PrefUtil.putString(app, "ticket", server.newTicket(m));
+        PrefUtil.putInteger(app, "ID", m.ID);
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.mRecyclerView);
+    }
+
+    /** The row at an adapter position, laid out. */
+    private static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        return h == null ? null : h.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int count(View row, int recyclerId) {
+        RecyclerView.Adapter<?> a = ((RecyclerView) row.findViewById(recyclerId)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    @Test
+    public void postPhotoWithTextShowsFirstOnFriendWall() throws Exception {
+        StubServer.Member me = member("王五"), friend = member("李四");
+        server.share.post(friend.ID, "朋友的旧分享", IMG);
+        server.share.setFollow(me.ID, friend.ID, true);
+        signIn(me);
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(Base64.getDecoder().decode(IMG));
+        }
+        Intent intent = new Intent(app, PublishedTextActivity.class).putExtra("imageUri", photo.getPath());
+        PublishedTextActivity publish = Robolectric.buildActivity(PublishedTextActivity.class, intent).setup().get();
+        ((EditText) publish.findViewById(R.id.edContent)).setText("今天的分享");
+        ((EditText) publish.findViewById(R.id.edBanner)).setText("横幅");
+        shadowOf(publish).clickMenuItem(R.id.action_send);
+        waitFor(() -> publish.isFinishing());
+        Intent next = shadowOf(publish).getNextStartedActivity();
+        assertEquals(FriendWallActivity.class.getName(), next.getComponent().getClassName());
+
+        FriendWallActivity wall = Robolectric.buildActivity(FriendWallActivity.class, next).setup().get();
+        RecyclerView rv = list(wall);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("今天的分享", text(row(rv, 0), R.id.tvTitle));
+        assertEquals("王五", text(row(rv, 0), R.id.tvFrendName));
+        assertEquals("朋友的旧分享", text(row(rv, 1), R.id.tvTitle));
+        // own post: no like or follow button
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.imageDig).getVisibility());
+    }
+
+    @Test
+    public void emptyPostTextIsRefused() {
+        signIn(member("王五"));
+        Intent intent = new Intent(app, PublishedTextActivity.class).putExtra("imageUri", "/nonexistent.png");
+        PublishedTextActivity publish = Robolectric.buildActivity(PublishedTextActivity.class, intent).setup().get();
+        shadowOf(publish).clickMenuItem(R.id.action_send);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.share.posts.isEmpty());
+        assertNull(shadowOf(publish).getNextStartedActivity());
+    }
+
+    @Test
+    public void browseCircleWithSecondPage() {
+        StubServer.Member a = member("张三");
+        for (int i = 1; i <= 7; i++) server.share.post(a.ID, "分享" + i, IMG);
+        ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
+        RecyclerView rv = list(share);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        assertEquals("分享7", text(row(rv, 0), R.id.tvTitle));
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 7);
+        assertEquals("分享1", text(row(rv, 6), R.id.tvTitle));
+        row(rv, 0).findViewById(R.id.imageHead).performClick();
+        Intent next = shadowOf(share).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(a.ID), next.getStringExtra("friendID"));
+    }
+
+    @Test
+    public void likeFollowAndCommentChangeTheRow() {
+        StubServer.Member me = member("王五"), author = member("张三");
+        ShareApi.Post p = server.share.post(author.ID, "一条分享", IMG);
+        signIn(me);
+        ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
+        RecyclerView rv = list(share);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        assertEquals(0, count(row(rv, 0), R.id.recyclerViewZan));
+
+        row(rv, 0).findViewById(R.id.imageDig).performClick();
+        waitFor(() -> count(row(rv, 0), R.id.recyclerViewZan) == 1);
+        assertEquals(R.mipmap.dig_after, shadowOf(((android.widget.ImageView) row(rv, 0).findViewById(R.id.imageDig))
+                .getDrawable()).getCreatedFromResId());
+
+        row(rv, 0).findViewById(R.id.imageGuanZhu).performClick();
+        waitFor(() -> server.share.following(me.ID).contains(author.ID));
+        waitFor(() -> shadowOf(((android.widget.ImageView) row(rv, 0).findViewById(R.id.imageGuanZhu))
+                .getDrawable()).getCreatedFromResId() == R.mipmap.delete_friend);
+
+        row(rv, 0).findViewById(R.id.imageHuiFu).performClick();
+        View pop = popup().getContentView();
+        ((EditText) pop.findViewById(R.id.editPublish)).setText("写得好");
+        pop.findViewById(R.id.btnPublish).performClick();
+        waitFor(() -> count(row(rv, 0), R.id.recyclerComment) == 1);
+        RecyclerView comments = row(rv, 0).findViewById(R.id.recyclerComment);
+        View c = row(comments, 0);
+        assertEquals("王五:", text(c, R.id.tvName));
+        assertEquals("写得好", text(c, R.id.tvContent));
+        assertEquals(p.SharedID, server.share.comments.get(0).SharedId);
+
+        // unlike: the likers' row empties again
+        row(rv, 0).findViewById(R.id.imageDig).performClick();
+        waitFor(() -> count(row(rv, 0), R.id.recyclerViewZan) == 0);
+    }
+
+    @Test
+    public void forwardPostToFriendWall() {
+        StubServer.Member me = member("王五"), author = member("张三");
+        server.share.post(author.ID, "原始分享", IMG);
+        signIn(me);
+        ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
+        RecyclerView rv = list(share);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
+        row(rv, 0).findViewById(R.id.imageZhuanFa).performClick();
+        ListView menu = (ListView) popup().getContentView().findViewById(android.R.id.list);
+        if (menu == null) menu = findList(popup().getContentView());
+        menu.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View pop = popup().getContentView();
+        ((EditText) pop.findViewById(R.id.editPublish)).setText("推荐大家看看");
+        pop.findViewById(R.id.btnPublish).performClick();
+        waitFor(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShareListActivity again = Robolectric.buildActivity(ShareListActivity.class).setup().get();
+        RecyclerView rv2 = list(again);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 2);
+        View first = row(rv2, 0);
+        assertEquals("推荐大家看看", text(first, R.id.tvTitle));
+        assertEquals("王五", text(first, R.id.tvFrendName));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.linearComment).getVisibility());
+        assertEquals("张三", text(first, R.id.tvFirstShareAuthor));
+        assertEquals("原始分享", text(first, R.id.tvFirstAuthorCommet));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void friendsListAfterFollowing() {
+        StubServer.Member me = member("王五");
+        StubServer.Member z = member("张三"), l = member("李四"), a = member("Amy");
+        server.share.setFollow(me.ID, z.ID, true);
+        server.share.setFollow(me.ID, l.ID, true);
+        server.share.setFollow(me.ID, a.ID, true);
+        signIn(me);
+        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        RecyclerView rv = list(friends);
+        // header + 3 friends, sorted by pinyin: Amy, 李四 (LI), 张三 (ZHANG)
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("Amy", text(row(rv, 1), R.id.tvName));
+        assertEquals("A", text(row(rv, 1), R.id.tvIndex));
+        assertEquals("李四", text(row(rv, 2), R.id.tvName));
+        assertEquals("张三", text(row(rv, 3), R.id.tvName));
+        row(rv, 3).findViewById(R.id.linItem).performClick();
+        Intent next = shadowOf(friends).getNextStartedActivity();
+        assertEquals(FriendDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(z.ID), next.getStringExtra("friendID"));
+        row(rv, 0).findViewById(R.id.tvFriendWall).performClick();
+        assertEquals(FriendWallActivity.class.getName(), shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void membersPageShowsOnlyTheirPosts() {
+        StubServer.Member z = member("张三"), l = member("李四");
+        server.share.post(z.ID, "张三的分享", IMG);
+        server.share.post(l.ID, "李四的分享", IMG);
+        Intent intent = new Intent(app, FriendDetailActivity.class).putExtra("friendID", String.valueOf(z.ID)).putExtra("username", "张三");
+        FriendDetailActivity page = Robolectric.buildActivity(FriendDetailActivity.class, intent).setup().get();
+        RecyclerView rv = list(page);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("张三的分享", text(row(rv, 0), R.id.tvTitle));
+        assertEquals("张三", page.getSupportActionBar().getTitle());
+    }
+}

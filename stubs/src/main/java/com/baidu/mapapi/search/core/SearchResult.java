@@ -1,0 +1,11 @@
+// Plain stand-in for the Baidu route service (com.baidu.mapapi.search): the base of every search answer.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND
+    }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}
