@@ -436,14 +436,28 @@ public class ShareApi {
 
     /** Every stored sign-up, oldest first. */
     private List<SignUp> signUps() {
-        return new ArrayList<>();
+        List<SignUp> list = new ArrayList<>();
+        synchronized (s.events) {
+            for (EventApi.Application a : s.events.applications) {
+                EventApi.Activity act = s.events.activity(a.ActivityId);
+                SignUp u = new SignUp();
+                u.memberId = a.MemberId;
+                u.activityId = a.ActivityId;
+                u.title = act == null ? "" : act.Title;
+                u.addTime = a.AddTime;
+                list.add(u);
+            }
+        }
+        list.sort(Comparator.comparing(u -> u.addTime));
+        return list;
     }
 
-    private synchronized Object friendDynamic(StubServer.Req r) {
+    /** Not synchronized: the events store is read first, under its own lock. */
+    private Object friendDynamic(StubServer.Req r) {
+        List<SignUp> all = signUps();
         StubServer.Member me = s.member(r.p("ticket"));
         if (me == null) return login();
         Set<Integer> friends = following(me.ID);
-        List<SignUp> all = signUps();
         JsonArray data = new JsonArray();
         for (int i = all.size() - 1; i >= 0 && data.size() < 10; i--) {
             SignUp a = all.get(i);
@@ -464,7 +478,8 @@ public class ShareApi {
         return o;
     }
 
-    private synchronized Object ranking(StubServer.Req r) {
+    private Object ranking(StubServer.Req r) {
+        List<SignUp> signUps = signUps();
         StubServer.Member me = s.member(r.p("ticket"));
         List<Integer> ids = new ArrayList<>();
         if (me != null) {
@@ -475,7 +490,7 @@ public class ShareApi {
         }
         Map<Integer, Integer> count = new LinkedHashMap<>();
         for (int id : ids) if (s.members.containsKey(id)) count.put(id, 0);
-        for (SignUp a : signUps()) count.computeIfPresent(a.memberId, (k, v) -> v + 1);
+        for (SignUp a : signUps) count.computeIfPresent(a.memberId, (k, v) -> v + 1);
         List<Integer> order = new ArrayList<>(count.keySet());
         order.sort(Comparator.comparing((Integer id) -> -count.get(id)).thenComparing(id -> id));
         JsonArray all = new JsonArray();

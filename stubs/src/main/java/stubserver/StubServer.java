@@ -117,11 +117,19 @@ public class StubServer {
     public final WeatherApi weather;
     public final AccountApi account;
     public final ShareApi share;
+    public final EventApi events;
+    public final PublishApi publish;
+    public final UserCenterApi usercenter;
+    public final HomeApi home;
 
     public StubServer() {
         weather = new WeatherApi(this);
         account = new AccountApi(this);
         share = new ShareApi(this);
+        events = new EventApi(this);
+        publish = new PublishApi(this);
+        usercenter = new UserCenterApi(this);
+        home = new HomeApi(this);
         route("/img/", this::image);
     }
 
@@ -316,6 +324,8 @@ public class StubServer {
             for (Member m : GSON.fromJson(o.get("members"), Member[].class)) addMember(m);
         }
         if (o.has("shares")) share.seed(o.get("shares"));
+        if (o.has("activities")) events.seed(o.get("activities"));
+        if (o.has("brand")) usercenter.seed(o.get("brand"));
     }
 
     public static void main(String[] args) throws Exception {

@@ -18,6 +18,7 @@ import com.dratevik.qianjiazhike.ui.activity.PublishedTextActivity;
 import com.dratevik.qianjiazhike.ui.activity.RankingActivity;
 import com.dratevik.qianjiazhike.ui.activity.ShareListActivity;
 import com.dratevik.qianjiazhike.utils.PrefUtil;
+import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
 
+import stubserver.EventApi;
 import stubserver.ShareApi;
 import stubserver.StubServer;
 
@@ -79,6 +81,23 @@ public class ShareCircleTest extends AppTest {
 
     private PopupWindow popup() {
         return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private EventApi.Activity activity(String title) {
+        EventApi.Activity a = new EventApi.Activity();
+        a.Title = title;
+        a.IsAllow = true;
+        return server.events.add(a);
+    }
+
+    private void signUp(EventApi.Activity a, StubServer.Member m) {
+        EventApi.Application p = new EventApi.Application();
+        p.ActivityId = a.Id;
+        p.MemberId = m.ID;
+        p.AddTime = StubServer.now();
+        synchronized (server.events) {
+            server.events.applications.add(p);
+        }
     }
 
     @Test
@@ -250,5 +269,52 @@ public class ShareCircleTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("张三的分享", text(row(rv, 0), R.id.tvTitle));
         assertEquals("张三", page.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void friendWallMarqueeAfterFriendSignsUp() {
+        StubServer.Member me = member("王五"), friend = member("李四"), stranger = member("张三");
+        server.share.setFollow(me.ID, friend.ID, true);
+        EventApi.Activity act = activity("AI沙龙");
+        signUp(act, friend);
+        signUp(act, stranger);
+        signIn(me);
+        FriendWallActivity wall = Robolectric.buildActivity(FriendWallActivity.class).setup().get();
+        View join = wall.findViewById(R.id.linearJoin);
+        waitFor(() -> join.getVisibility() == View.VISIBLE);
+        MarqueeView marquee = wall.findViewById(R.id.marqueeView);
+        assertEquals(1, marquee.getChildCount());
+        assertEquals("李四报名了AI沙龙", ((TextView) marquee.getChildAt(0)).getText().toString());
+        marquee.getChildAt(0).performClick();
+        Intent next = shadowOf(wall).getNextStartedActivity();
+        assertEquals(ActivateInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(act.Id), next.getStringExtra("Activity_Id"));
+        wall.findViewById(R.id.imHintMsg).performClick();
+        assertEquals(View.GONE, join.getVisibility());
+    }
+
+    @Test
+    public void rankingOfMeAndFriendsBySignUps() {
+        StubServer.Member me = member("王五"), a = member("李四"), b = member("赵六"), stranger = member("张三");
+        server.share.setFollow(me.ID, a.ID, true);
+        server.share.setFollow(me.ID, b.ID, true);
+        for (int i = 0; i < 3; i++) {
+            EventApi.Activity act = activity("活动" + i);
+            signUp(act, a);
+            signUp(act, stranger);
+            if (i == 0) signUp(act, me);
+        }
+        signIn(me);
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView rv = list(ranking);
+        // header + me and the two people I follow; the stranger is not ranked
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        String[][] want = {{"1", "李四", "3"}, {"2", "王五", "1"}, {"3", "赵六", "0"}};
+        for (int i = 0; i < 3; i++) {
+            View r = row(rv, i + 1);
+            assertEquals(want[i][0], text(r, R.id.tvNumber));
+            assertEquals(want[i][1], text(r, R.id.tvUserName));
+            assertEquals(want[i][2], text(r, R.id.tvCount));
+        }
     }
 }

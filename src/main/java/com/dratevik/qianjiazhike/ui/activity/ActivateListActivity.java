@@ -60,6 +60,7 @@ public class ActivateListActivity extends BaseActivity {
 
         VPFragmentAdapter vpFragmentAdapter = new VPFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(vpFragmentAdapter);
+        tabLayout.setupWithViewPager(viewPager);
         // With three pages and a limit of 3, every page stays alive off screen and is not
         // recreated on swipe.
         viewPager.setOffscreenPageLimit(3);

@@ -11,12 +11,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dratevik.dialog.SweetAlertDialog;
 import com.dratevik.qianjiazhike.AppTest;
@@ -30,6 +29,7 @@ import com.yancy.gallerypick.activity.GalleryPickActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 29-35 and 46: register (person, brand), log in (account, WeChat, forum, QQ test), reset the password, agreements. */
 public class AccountTest extends AppTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @After
     public void clearProfiles() {
@@ -121,9 +121,20 @@ public class AccountTest extends AppTest {
         return a;
     }
 
-    private SweetAlertDialog sweetDialog() {
+    /** True when the latest dialog is a showing SweetAlertDialog with this text in it. */
+    private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof SweetAlertDialog && d.isShowing() ? (SweetAlertDialog) d : null;
+        return d instanceof SweetAlertDialog && d.isShowing() && hasText(d.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     // ---- jobs ----
@@ -139,7 +150,7 @@ public class AccountTest extends AppTest {
         type(p, R.id.edFullName, "小陈");
         ((CheckBox) p.findViewById(R.id.cbProtocol)).setChecked(true);
         click(p, R.id.btnRegister);
-        waitFor(() -> sweetDialog() != null);
+        waitFor(() -> dialogShows("注册成功!"));
         StubServer.Member m = member("13912345678");
         assertEquals("小陈", m.FullName);
 
@@ -166,6 +177,7 @@ public class AccountTest extends AppTest {
         click(p, R.id.tvAddress);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) p.findViewById(R.id.tvAddress)).getText().toString().contains("广州"));
         // licence photo: one picture on the device, picked in the gallery screen
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -184,7 +196,7 @@ public class AccountTest extends AppTest {
 
         ((CheckBox) p.findViewById(R.id.cbProtocol)).setChecked(true);
         click(p, R.id.btnRegister);
-        waitFor(() -> sweetDialog() != null && member("13700000009") != null);
+        waitFor(() -> dialogShows("品牌注册成功,请登录"));
         StubServer.Member m = member("13700000009");
         assertTrue(m.IsBrandMember);
         assertEquals("千家智能有限公司", m.Company);
@@ -198,8 +210,8 @@ public class AccountTest extends AppTest {
 
     private static GridView findGrid(View v) {
         if (v instanceof GridView) return (GridView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 GridView found = findGrid(g.getChildAt(i));
                 if (found != null) return found;
@@ -349,7 +361,7 @@ public class AccountTest extends AppTest {
         type(q, R.id.edAgainPassword, "a1");
         ((CheckBox) q.findViewById(R.id.cbProtocol)).setChecked(true);
         click(q, R.id.btnRegister);
-        waitFor(() -> sweetDialog() != null);
+        waitFor(() -> dialogShows("该手机号已注册"));
         assertEquals(1, server.members.values().stream().filter(x -> "13600000005".equals(x.Phone)).count());
 
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -112,9 +112,10 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
         // The weather presenter is created here and must exist before the call at the end of this
         // method and before onResume.
         onSetWeather();
-        // This only builds the statistics presenter. Statistics are requested in onResume, and
-        // only when the stored ticket differs from the cached one.
+        // Builds the statistics presenter and loads them once; onResume reloads them when the
+        // stored ticket differs from the cached one.
         onLoadStatics();
+        staticsPresenter.onGetStatics(mActivity, ticket);
         // Must run before the first image pick, because imageSelector passes iHandlerCallBack into
         // a config that is built once and then reused.
         initGallery();

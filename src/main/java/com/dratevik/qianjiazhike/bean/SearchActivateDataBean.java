@@ -1,0 +1,111 @@
+package com.dratevik.qianjiazhike.bean;
+
+import java.util.List;
+
+/**
+ * 搜索活动结果 (one page of search results; Count is the number of items in this page).
+ */
+public class SearchActivateDataBean {
+    private int ErrCode;
+    private String ErrMsg;
+    private int Count;
+    private List<DataSetBean> DataSet;
+
+    public int getErrCode() {
+        return ErrCode;
+    }
+
+    public void setErrCode(int ErrCode) {
+        this.ErrCode = ErrCode;
+    }
+
+    public String getErrMsg() {
+        return ErrMsg;
+    }
+
+    public void setErrMsg(String ErrMsg) {
+        this.ErrMsg = ErrMsg;
+    }
+
+    public int getCount() {
+        return Count;
+    }
+
+    public void setCount(int Count) {
+        this.Count = Count;
+    }
+
+    public List<DataSetBean> getDataSet() {
+        return DataSet;
+    }
+
+    public void setDataSet(List<DataSetBean> DataSet) {
+        this.DataSet = DataSet;
+    }
+
+    public static class DataSetBean {
+        private int Id;
+        private String Title;
+        private String Address;
+        private String StartTime;
+        private String EndTime;
+        private int ApplyHeadCount;
+        private String PosterUrl;
+
+        public int getId() {
+            return Id;
+        }
+
+        public void setId(int Id) {
+            this.Id = Id;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getAddress() {
+            return Address;
+        }
+
+        public void setAddress(String Address) {
+            this.Address = Address;
+        }
+
+        public String getStartTime() {
+            return StartTime;
+        }
+
+        public void setStartTime(String StartTime) {
+            this.StartTime = StartTime;
+        }
+
+        public String getEndTime() {
+            return EndTime;
+        }
+
+        public void setEndTime(String EndTime) {
+            this.EndTime = EndTime;
+        }
+
+        public int getApplyHeadCount() {
+            return ApplyHeadCount;
+        }
+
+        public void setApplyHeadCount(int ApplyHeadCount) {
+            this.ApplyHeadCount = ApplyHeadCount;
+        }
+
+        public String getPosterUrl() {
+            return PosterUrl;
+        }
+
+        public void setPosterUrl(String PosterUrl) {
+            this.PosterUrl = PosterUrl;
+        }
+    }
+}
