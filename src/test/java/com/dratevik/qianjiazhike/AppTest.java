@@ -1,11 +1,15 @@
 package com.dratevik.qianjiazhike;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.dratevik.qianjiazhike.utils.PrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,5 +48,24 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Adds a member to the server, opens a ticket for it and stores the prefs a login stores. */
+    protected StubServer.Member login(String nick) {
+        StubServer.Member m = new StubServer.Member();
+        m.FullName = nick;
+        m.Nick = nick;
+        server.addMember(m);
+        Context c = RuntimeEnvironment.getApplication();
+        PrefUtil.putString(c, "ticket", server.newTicket(m));
+        PrefUtil.putInteger(c, "ID", m.ID);
+        PrefUtil.putInteger(c, "Integration", m.Integration);
+        PrefUtil.putString(c, "imageUrl", m.Avatar);
+        PrefUtil.putString(c, "Position", m.Position);
+        PrefUtil.putString(c, "nick", m.FullName);
+        PrefUtil.putInteger(c, "LoginType", m.UserType);
+        PrefUtil.putBoolean(c, "userType", m.IsBrandMember);
+        PrefUtil.putString(c, "Company", m.Company);
+        return m;
     }
 }

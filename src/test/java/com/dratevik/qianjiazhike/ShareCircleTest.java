@@ -17,7 +17,7 @@ import com.dratevik.qianjiazhike.ui.activity.FriendWallActivity;
 import com.dratevik.qianjiazhike.ui.activity.PublishedTextActivity;
 import com.dratevik.qianjiazhike.ui.activity.RankingActivity;
 import com.dratevik.qianjiazhike.ui.activity.ShareListActivity;
-import com.dratevik.qianjiazhike.utils.PrefUtil;
+import com.dratevik.qianjiazhike.ui.activity.ShowImageActivity;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
@@ -50,11 +50,6 @@ public class ShareCircleTest extends AppTest {
         m.FullName = name;
         m.Nick = name;
         return server.addMember(m);
-    }
-
-    private void signIn(StubServer.Member m) {
-        PrefUtil.putString(app, "ticket", server.newTicket(m));
-        PrefUtil.putInteger(app, "ID", m.ID);
     }
 
     private static RecyclerView list(Activity a) {
@@ -102,10 +97,9 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void postPhotoWithTextShowsFirstOnFriendWall() throws Exception {
-        StubServer.Member me = member("王五"), friend = member("李四");
+        StubServer.Member me = login("王五"), friend = member("李四");
         server.share.post(friend.ID, "朋友的旧分享", IMG);
         server.share.setFollow(me.ID, friend.ID, true);
-        signIn(me);
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(Base64.getDecoder().decode(IMG));
@@ -131,7 +125,7 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void emptyPostTextIsRefused() {
-        signIn(member("王五"));
+        login("王五");
         Intent intent = new Intent(app, PublishedTextActivity.class).putExtra("imageUri", "/nonexistent.png");
         PublishedTextActivity publish = Robolectric.buildActivity(PublishedTextActivity.class, intent).setup().get();
         shadowOf(publish).clickMenuItem(R.id.action_send);
@@ -156,13 +150,16 @@ public class ShareCircleTest extends AppTest {
         Intent next = shadowOf(share).getNextStartedActivity();
         assertEquals(FriendDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(a.ID), next.getStringExtra("friendID"));
+        row(rv, 0).findViewById(R.id.imagePoster).performClick();
+        next = shadowOf(share).getNextStartedActivity();
+        assertEquals(ShowImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.share.posts.get(6).ImgPaths.get(0), next.getStringExtra("imageUrl"));
     }
 
     @Test
     public void likeFollowAndCommentChangeTheRow() {
-        StubServer.Member me = member("王五"), author = member("张三");
+        StubServer.Member me = login("王五"), author = member("张三");
         ShareApi.Post p = server.share.post(author.ID, "一条分享", IMG);
-        signIn(me);
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv = list(share);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
@@ -196,21 +193,22 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void forwardPostToFriendWall() {
-        StubServer.Member me = member("王五"), author = member("张三");
+        StubServer.Member me = login("王五"), author = member("张三");
         server.share.post(author.ID, "原始分享", IMG);
-        signIn(me);
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv = list(share);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && row(rv, 0) != null);
         row(rv, 0).findViewById(R.id.imageZhuanFa).performClick();
-        ListView menu = (ListView) popup().getContentView().findViewById(android.R.id.list);
-        if (menu == null) menu = findList(popup().getContentView());
-        menu.performItemClick(null, 0, 0);
+        findList(popup().getContentView()).performItemClick(null, 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View pop = popup().getContentView();
         ((EditText) pop.findViewById(R.id.editPublish)).setText("推荐大家看看");
         pop.findViewById(R.id.btnPublish).performClick();
         waitFor(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the same menu shares to WeChat through the share service
+        row(rv, 0).findViewById(R.id.imageZhuanFa).performClick();
+        findList(popup().getContentView()).performItemClick(null, 1, 1);
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ShareListActivity again = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv2 = list(again);
@@ -236,12 +234,11 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void friendsListAfterFollowing() {
-        StubServer.Member me = member("王五");
+        StubServer.Member me = login("王五");
         StubServer.Member z = member("张三"), l = member("李四"), a = member("Amy");
         server.share.setFollow(me.ID, z.ID, true);
         server.share.setFollow(me.ID, l.ID, true);
         server.share.setFollow(me.ID, a.ID, true);
-        signIn(me);
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         RecyclerView rv = list(friends);
         // header + 3 friends, sorted by pinyin: Amy, 李四 (LI), 张三 (ZHANG)
@@ -273,12 +270,11 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void friendWallMarqueeAfterFriendSignsUp() {
-        StubServer.Member me = member("王五"), friend = member("李四"), stranger = member("张三");
+        StubServer.Member me = login("王五"), friend = member("李四"), stranger = member("张三");
         server.share.setFollow(me.ID, friend.ID, true);
         EventApi.Activity act = activity("AI沙龙");
         signUp(act, friend);
         signUp(act, stranger);
-        signIn(me);
         FriendWallActivity wall = Robolectric.buildActivity(FriendWallActivity.class).setup().get();
         View join = wall.findViewById(R.id.linearJoin);
         waitFor(() -> join.getVisibility() == View.VISIBLE);
@@ -295,7 +291,7 @@ public class ShareCircleTest extends AppTest {
 
     @Test
     public void rankingOfMeAndFriendsBySignUps() {
-        StubServer.Member me = member("王五"), a = member("李四"), b = member("赵六"), stranger = member("张三");
+        StubServer.Member me = login("王五"), a = member("李四"), b = member("赵六"), stranger = member("张三");
         server.share.setFollow(me.ID, a.ID, true);
         server.share.setFollow(me.ID, b.ID, true);
         for (int i = 0; i < 3; i++) {
@@ -304,7 +300,6 @@ public class ShareCircleTest extends AppTest {
             signUp(act, stranger);
             if (i == 0) signUp(act, me);
         }
-        signIn(me);
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
         RecyclerView rv = list(ranking);
         // header + me and the two people I follow; the stranger is not ranked

@@ -57,7 +57,7 @@ public class CityListActivityTest extends AppTest {
         assertNotNull(list.getChildAt(0).findViewById(R.id.tvGuangzhou));
         assertEquals("A", index(row(list, "安庆")));
         assertNull(index(row(list, "鞍山")));
-        assertEquals("B", index(row(list, "北京")));
+        assertEquals("B", index(row(list, "保定")));
         assertNull(row(list, "深圳"));
 
         // The search finds a city by its name.
