@@ -81,7 +81,7 @@ public class HomeTest extends AppTest {
 
         // The next start skips the guide.
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(MainActivity.class.getName(), started(again));
     }
 
@@ -155,5 +155,6 @@ public class HomeTest extends AppTest {
         assertEquals("2", text(main, R.id.tvJoinCount));
         main.findViewById(R.id.btnUser).performClick();
         assertEquals(UserCenterActivity.class.getName(), started(main));
+        shadowOf(getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
     }
 }

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+
 public class UCropCheckTest extends AppTest {
     @Test
     public void cropRuns() throws Exception {

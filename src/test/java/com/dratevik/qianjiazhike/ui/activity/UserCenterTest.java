@@ -394,9 +394,6 @@ public class UserCenterTest extends AppTest {
         signIn("检查更新");
         SettingActivity s = settings();
         click(root(s), R.id.tvCheckUpdate);
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); try { Thread.sleep(50); } catch (Exception e) { } }
-        System.out.println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " app=" + app.getClass());
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) System.out.println("LOG " + l.tag + ": " + l.msg);
         assertFalse(s.isFinishing());
     }
 
