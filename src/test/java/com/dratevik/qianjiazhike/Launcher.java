@@ -66,7 +66,7 @@ public class Launcher {
                 if (a instanceof GuideActivity) {
                     ViewPager pager = ((RollPagerView) a.findViewById(R.id.mRoullViewPager)).getViewPager();
                     for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-                        pager.setCurrentItem(page);
+                        pager.setCurrentItem(page, false);
                         run(1000);
                     }
                     save(a);

@@ -42,6 +42,7 @@ public class UCropCheckTest extends AppTest {
         boolean handled = a.onOptionsItemSelected(new RoboMenuItem(com.yalantis.ucrop.R.id.menu_crop));
         waitFor(() -> a.isFinishing());
         ShadowActivity sa = shadowOf(a);
+        Intent r = sa.getResultIntent(); System.out.println("err=" + (r == null ? null : UCrop.getError(r)));
         System.out.println("handled=" + handled + " result=" + sa.getResultCode() + " dest=" + dest.length());
         assertEquals(Activity.RESULT_OK, sa.getResultCode());
         assertTrue(dest.length() > 0);
