@@ -155,6 +155,5 @@ public class HomeTest extends AppTest {
         assertEquals("2", text(main, R.id.tvJoinCount));
         main.findViewById(R.id.btnUser).performClick();
         assertEquals(UserCenterActivity.class.getName(), started(main));
-        shadowOf(getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dratevik.qianjiazhike.ui.activity.GuideActivity;
@@ -54,6 +55,7 @@ public class Launcher {
             server.seed(r);
         }
         server.listen(0);
+        System.out.println("stand-in server on " + server.url());
         System.setProperty("okgo.server", server.url());
         screens.mkdirs();
         try {
@@ -62,20 +64,27 @@ public class Launcher {
             while (next != null && shot < 10) {
                 Activity a = start(next);
                 run(2500);
-                save(a);
+                save(a, ++shot);
                 if (a instanceof GuideActivity) {
-                    ViewPager pager = ((RollPagerView) a.findViewById(R.id.mRoullViewPager)).getViewPager();
-                    for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+                    // the user's part: swipe to the last page, then press its button
+                    RollPagerView roll = a.findViewById(R.id.mRoullViewPager);
+                    ViewPager pager = roll.getViewPager();
+                    for (int page = pager.getCurrentItem() + 1; page < pager.getAdapter().getCount(); page++) {
+                        roll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
                         pager.setCurrentItem(page, false);
+                        roll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
                         run(1000);
                     }
-                    save(a);
+                    save(a, ++shot);
                     a.findViewById(R.id.btnOpen).performClick();
                 }
                 next = null;
                 for (int t = 0; t < 100 && next == null; t++) {
                     run(100);
                     next = shadowOf(a).getNextStartedActivity();
+                }
+                if (next == null) {
+                    save(a, shot); // the last screen again, once its answers have come in
                 }
             }
         } finally {
@@ -98,14 +107,15 @@ public class Launcher {
         }
     }
 
-    private void save(Activity a) throws Exception {
+    private File save(Activity a, int n) throws Exception {
         View decor = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File f = new File(screens, ++shot + "-" + a.getClass().getSimpleName() + ".png");
+        File f = new File(screens, n + "-" + a.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + f);
+        return f;
     }
 }
