@@ -75,7 +75,7 @@ public class FriendActivity extends BaseActivity implements GeneralBaseView<List
                 FriendBeanSort friendBeanSort = friendList.get(i);
                 String s = TextUtils.isEmpty(friendBeanSort.getPinyin()) ? "#" : String.valueOf(friendBeanSort.getPinyin().charAt(0));
                 if (TextUtils.equals(s, name)) {
-                    mRecyclerView.scrollToPosition(i);
+                    mRecyclerView.scrollToPosition(i + 1);
                     break;
                 }
             }
