@@ -69,6 +69,14 @@ public class AccountApi {
         return null;
     }
 
+    /** Why a new member cannot register with this phone (taken, or not its last code), else null: the code is used up. */
+    private String claimPhone(String phone, String code) {
+        if (byAccount(phone) != null) return "该手机号已注册";
+        String err = checkCode(phone, code);
+        if (err == null) useCode(phone);
+        return err;
+    }
+
     private void useCode(String phone) {
         codes.remove(phone);
         codeTimes.remove(phone);
@@ -110,10 +118,8 @@ public class AccountApi {
         if (!phone.matches("1\\d{10}")) return StubServer.is(false, "手机号格式不正确");
         if (password.isEmpty()) return StubServer.is(false, "密码不能为空");
         synchronized (s) {
-            if (byAccount(phone) != null) return StubServer.is(false, "该手机号已注册");
-            String err = checkCode(phone, r.p("PhoneCode", ""));
+            String err = claimPhone(phone, r.p("PhoneCode", ""));
             if (err != null) return StubServer.is(false, err);
-            useCode(phone);
             StubServer.Member m = new StubServer.Member();
             m.Account = phone;
             m.Phone = phone;
@@ -154,10 +160,8 @@ public class AccountApi {
         if (company.isEmpty() || brand.isEmpty()) return StubServer.is(false, "请填写品牌和公司名称");
         if (r.p("LicenseImg", "").isEmpty()) return StubServer.is(false, "请上传营业执照");
         synchronized (s) {
-            if (byAccount(phone) != null) return StubServer.is(false, "该手机号已注册");
-            String err = checkCode(phone, r.p("PhoneCode", ""));
+            String err = claimPhone(phone, r.p("PhoneCode", ""));
             if (err != null) return StubServer.is(false, err);
-            useCode(phone);
             StubServer.Member m = new StubServer.Member();
             m.Account = phone;
             m.Phone = phone;

@@ -4,6 +4,8 @@
  * Requests are routed by path alone, case-insensitively: the hosts in the app are placeholders.
  * Each area of the API registers its paths in its own class (WeatherApi, AccountApi, EventApi, ...).
  * Start: java ... stubserver.StubServer [port] [seed.json (default stubs/server/seed.json when it exists)]; in tests: StubServer.start(0).
+ * Rules for every area: each answer is computed from the store and the request (none canned); lists are sent as []
+ * (never null); envelopes are ec() (ErrCode/ErrMsg), is() (IsSucceed/Message) or st() (State/Message) as the caller reads.
  */
 package stubserver;
 

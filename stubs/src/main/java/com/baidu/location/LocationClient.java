@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-    public static final String SETTING = "baidu.location";
+    private static final String SETTING = "baidu.location";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
@@ -62,10 +62,6 @@ public class LocationClient {
         }
     }
 
-    public void unRegisterLocationListener(BDLocationListener listener) {
-        listeners.remove(listener);
-    }
-
     public void start() {
         if (started) {
             return;
@@ -88,10 +84,6 @@ public class LocationClient {
         pending = false;
         handler.removeCallbacks(report);
         handler.removeCallbacks(scan);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private void post() {

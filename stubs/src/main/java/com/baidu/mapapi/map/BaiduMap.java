@@ -1,6 +1,6 @@
 // Plain stand-in for the Baidu map SDK (com.baidu.mapapi): the map of a MapView. It draws nothing (no map service
 // here); it keeps the overlays added to it (getOverlays, a stand-in accessor) and its MapStatus, which starts at
-// (39.915, 116.404), zoom 12.
+// (39.915, 116.404).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -11,27 +11,18 @@ import java.util.List;
 
 public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
-    private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404), 12f, null);
+    private MapStatus mapStatus = new MapStatus(new LatLng(39.915, 116.404));
 
     BaiduMap() {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay();
-        overlay.map = this;
         overlays.add(overlay);
         return overlay;
     }
 
-    void removeOverlay(Overlay overlay) {
-        overlays.remove(overlay);
-        overlay.map = null;
-    }
-
     public void clear() {
-        for (Overlay overlay : overlays) {
-            overlay.map = null;
-        }
         overlays.clear();
     }
 
@@ -41,12 +32,8 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         if (update != null) {
-            mapStatus = update.applyTo(mapStatus);
+            mapStatus = update.applyTo();
         }
-    }
-
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
     }
 
     public MapStatus getMapStatus() {

@@ -1,22 +1,7 @@
-// Plain stand-in for the Baidu map SDK (com.baidu.mapapi): a point marked on a BaiduMap.
+// Plain stand-in for the Baidu map SDK (com.baidu.mapapi): a point marked on a BaiduMap (nothing is drawn).
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
 public final class Marker extends Overlay {
-    private final LatLng position;
-    private final BitmapDescriptor icon;
-
-    Marker(LatLng position, BitmapDescriptor icon) {
-        this.position = position;
-        this.icon = icon;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
+    Marker() {
     }
 }

@@ -1,24 +1,19 @@
-// Plain stand-in for the Baidu map SDK (com.baidu.mapapi): options of a Marker.
+// Plain stand-in for the Baidu map SDK (com.baidu.mapapi): options of a Marker (taken; nothing is drawn).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Marker(position, icon);
+        return new Marker();
     }
 }

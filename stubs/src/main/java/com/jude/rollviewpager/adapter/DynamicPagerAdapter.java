@@ -1,31 +1,8 @@
-// Working replacement of RollViewPager (com.jude.rollviewpager): a PagerAdapter whose pages come from getView and
-// are all built again on notifyDataSetChanged, so changed data shows.
+// Working replacement of RollViewPager (com.jude.rollviewpager): a StaticPagerAdapter whose pages are all built again
+// on notifyDataSetChanged, so changed data shows.
 package com.jude.rollviewpager.adapter;
 
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
-
-public abstract class DynamicPagerAdapter extends PagerAdapter {
-
-    public abstract View getView(ViewGroup container, int position);
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = getView(container, position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
+public abstract class DynamicPagerAdapter extends StaticPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {

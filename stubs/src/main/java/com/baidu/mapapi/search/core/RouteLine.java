@@ -28,21 +28,4 @@ public class RouteLine<T extends RouteStep> {
         return steps;
     }
 
-    /** Metres, the sum of the steps. */
-    public int getDistance() {
-        int sum = 0;
-        for (T step : steps) {
-            sum += step.getDistance();
-        }
-        return sum;
-    }
-
-    /** Seconds, the sum of the steps. */
-    public int getDuration() {
-        int sum = 0;
-        for (T step : steps) {
-            sum += step.getDuration();
-        }
-        return sum;
-    }
 }

@@ -15,8 +15,8 @@ public class DrivingRouteLine extends RouteLine<DrivingRouteLine.DrivingStep> {
     }
 
     public static class DrivingStep extends RouteStep {
-        DrivingStep(RouteNode entrance, RouteNode exit, List<LatLng> wayPoints, int distance, int duration) {
-            super(entrance, exit, wayPoints, distance, duration);
+        DrivingStep(List<LatLng> wayPoints) {
+            super(wayPoints);
         }
     }
 }

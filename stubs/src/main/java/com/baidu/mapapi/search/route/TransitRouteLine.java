@@ -15,8 +15,8 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
     }
 
     public static class TransitStep extends RouteStep {
-        TransitStep(RouteNode entrance, RouteNode exit, List<LatLng> wayPoints, int distance, int duration) {
-            super(entrance, exit, wayPoints, distance, duration);
+        TransitStep(List<LatLng> wayPoints) {
+            super(wayPoints);
         }
     }
 }

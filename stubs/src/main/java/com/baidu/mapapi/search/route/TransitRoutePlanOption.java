@@ -1,10 +1,10 @@
-// Plain stand-in for the Baidu route service (com.baidu.mapapi.search): the nodes and city of a transit route search.
+// Plain stand-in for the Baidu route service (com.baidu.mapapi.search): the nodes of a transit route search (the city
+// is taken and not needed here).
 package com.baidu.mapapi.search.route;
 
 public class TransitRoutePlanOption {
     PlanNode from;
     PlanNode to;
-    String city;
 
     public TransitRoutePlanOption from(PlanNode from) {
         this.from = from;
@@ -12,7 +12,6 @@ public class TransitRoutePlanOption {
     }
 
     public TransitRoutePlanOption city(String city) {
-        this.city = city;
         return this;
     }
 

@@ -15,8 +15,8 @@ public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
     }
 
     public static class WalkingStep extends RouteStep {
-        WalkingStep(RouteNode entrance, RouteNode exit, List<LatLng> wayPoints, int distance, int duration) {
-            super(entrance, exit, wayPoints, distance, duration);
+        WalkingStep(List<LatLng> wayPoints) {
+            super(wayPoints);
         }
     }
 }
