@@ -36,7 +36,7 @@ public class City implements Comparable<City> {
 
     public City(String cityName) {
         this.cityName = cityName;
-        this.pinyin = toPinyin(cityName);
+        this.pinyin = toPinyin(cityName, PLACE_READINGS);
     }
 
     public String getCityName() {
@@ -53,14 +53,19 @@ public class City implements Comparable<City> {
         return c != 0 ? c : cityName.compareTo(o.cityName);
     }
 
-    private static String toPinyin(String name) {
+    /**
+     * The pinyin of a name (upper case, no tones, ü as V), with the given readings of some characters; "" when it
+     * does not start with a letter or a Chinese character. Also used for friends' names (FriendBeanSort).
+     */
+    static String toPinyin(String name, Map<Character, String> readings) {
+        if (name == null) return "";
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         format.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder sb = new StringBuilder();
         for (char ch : name.toCharArray()) {
-            String reading = PLACE_READINGS.get(ch);
+            String reading = readings.get(ch);
             if (reading == null) {
                 try {
                     String[] all = PinyinHelper.toHanyuPinyinStringArray(ch, format);

@@ -2,11 +2,7 @@ package com.dratevik.qianjiazhike.bean;
 
 import android.support.annotation.NonNull;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
-import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import java.util.Collections;
 
 /**
  * A friend of the friend list, with the pinyin (upper case, no tones) of its name, the full name or else the
@@ -26,7 +22,7 @@ public class FriendBeanSort implements Comparable<FriendBeanSort> {
         this.fullName = fullName;
         this.avator = avator == null ? "" : avator;
         this.id = id;
-        this.pinyin = toPinyin(fullName == null || fullName.isEmpty() ? nick : fullName);
+        this.pinyin = City.toPinyin(fullName == null || fullName.isEmpty() ? nick : fullName, Collections.<Character, String>emptyMap());
     }
 
     public String getNick() {
@@ -53,25 +49,5 @@ public class FriendBeanSort implements Comparable<FriendBeanSort> {
     public int compareTo(@NonNull FriendBeanSort o) {
         if (pinyin.isEmpty() != o.pinyin.isEmpty()) return pinyin.isEmpty() ? 1 : -1;
         return pinyin.compareTo(o.pinyin);
-    }
-
-    private static String toPinyin(String name) {
-        if (name == null) return "";
-        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
-        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        StringBuilder sb = new StringBuilder();
-        for (char ch : name.toCharArray()) {
-            String reading;
-            try {
-                String[] all = PinyinHelper.toHanyuPinyinStringArray(ch, format);
-                reading = all != null && all.length > 0 ? all[0] : String.valueOf(ch).toUpperCase();
-            } catch (BadHanyuPinyinOutputFormatCombination e) {
-                reading = String.valueOf(ch).toUpperCase();
-            }
-            sb.append(reading);
-        }
-        String s = sb.toString();
-        return s.isEmpty() || s.charAt(0) < 'A' || s.charAt(0) > 'Z' ? "" : s;
     }
 }
