@@ -3,11 +3,10 @@
  * for the outside weather service, not the real one). It answers ANY city: the forecast is computed from the
  * server's own data, deterministically from the city name and the date (the city's climate from a small table,
  * or drawn from its name; a seasonal swing; a per-day weather code drawn from the name and the date), so the same
- * city and day always give the same entry. It returns the asked number of days ("day", also "days"; starting
- * "start" days from today), never fewer than 3, in the daily.json shape the app's bean Weather reads (lower-case
- * keys; numbers as strings).
- * Params: key (not checked), location (the city name; missing -> a status answer without "results"),
- * language (zh-Hans texts; "en" gives English texts), unit (c, or f for Fahrenheit).
+ * city and day always give the same entry. It returns the asked number of days from today ("day"), never fewer
+ * than 3, in the daily.json shape the app's bean Weather reads (lower-case keys; numbers as strings).
+ * Params, as WeatherModel sends them: key (not checked), location (the city name; missing -> a status answer
+ * without "results"), language (zh-Hans: the texts are Chinese), day. Temperatures are in °C.
  */
 package stubserver;
 
@@ -30,11 +29,6 @@ public class WeatherApi {
             "阵雨", "雷阵雨", "雷阵雨伴有冰雹", "小雨", "中雨", "大雨", "暴雨", "大暴雨", "特大暴雨", "冻雨",
             "雨夹雪", "阵雪", "小雪", "中雪", "大雪", "暴雪", "浮尘", "扬沙", "沙尘暴", "强沙尘暴",
             "雾", "霾", "风", "大风", "飓风", "热带风暴", "龙卷风", "冷", "热"};
-    static final String[] TEXT_EN = {"Sunny", "Clear", "Fair", "Fair", "Cloudy", "Partly Cloudy", "Partly Cloudy",
-            "Mostly Cloudy", "Mostly Cloudy", "Overcast", "Shower", "Thundershower", "Thundershower with Hail",
-            "Light Rain", "Moderate Rain", "Heavy Rain", "Storm", "Heavy Storm", "Severe Storm", "Ice Rain", "Sleet",
-            "Snow Flurry", "Light Snow", "Moderate Snow", "Heavy Snow", "Snowstorm", "Dust", "Sand", "Duststorm",
-            "Sandstorm", "Foggy", "Haze", "Windy", "Blustery", "Hurricane", "Tropical Storm", "Tornado", "Cold", "Hot"};
     /** Day codes a forecast draws from (several sunny/cloudy ones, so fair weather is the most common). */
     private static final int[] DAY_CODES = {0, 0, 0, 4, 4, 5, 7, 9, 9, 10, 11, 13, 13, 14, 15, 30, 31, 32};
     private static final int[] SNOW = {20, 21, 22, 22, 23, 24};
@@ -65,20 +59,16 @@ public class WeatherApi {
             o.addProperty("status_code", "AP010010");
             return o;
         }
-        int days = Math.max(3, r.i("day", r.i("days", 3)));
-        int start = r.i("start", 0);
-        boolean en = r.p("language", "zh-Hans").toLowerCase(Locale.ROOT).startsWith("en");
-        boolean f = "f".equalsIgnoreCase(r.p("unit", "c"));
+        int days = Math.max(3, r.i("day", 3));
 
         TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         day.setTimeZone(tz);
         Calendar cal = Calendar.getInstance(tz);
-        cal.add(Calendar.DAY_OF_YEAR, start);
 
         JsonArray daily = new JsonArray();
         for (int i = 0; i < days; i++) {
-            daily.add(entry(city, day.format(cal.getTime()), cal.get(Calendar.DAY_OF_YEAR), en, f));
+            daily.add(entry(city, day.format(cal.getTime()), cal.get(Calendar.DAY_OF_YEAR)));
             cal.add(Calendar.DAY_OF_YEAR, 1);
         }
 
@@ -104,7 +94,7 @@ public class WeatherApi {
     }
 
     /** One day's entry for the city, from the city's climate and the day's own draw. */
-    private static JsonObject entry(String city, String date, int dayOfYear, boolean en, boolean f) {
+    private static JsonObject entry(String city, String date, int dayOfYear) {
         int c = hash(city);
         int d = hash(city + "/" + date);
         // Climate: the city's mean and swing (known, or 8..25 °C and 6..14 from the name), coldest mid January,
@@ -118,16 +108,12 @@ public class WeatherApi {
         int code = DAY_CODES[Math.floorMod(d >> 8, DAY_CODES.length)];
         if (low <= 0 && code >= 10 && code <= 15) code = SNOW[Math.floorMod(d >> 12, SNOW.length)];
         int night = code == 0 ? 1 : code == 2 ? 3 : code;
-        if (f) {
-            high = high * 9 / 5 + 32;
-            low = low * 9 / 5 + 32;
-        }
 
         JsonObject o = new JsonObject();
         o.addProperty("date", date);
-        o.addProperty("text_day", (en ? TEXT_EN : TEXT)[code]);
+        o.addProperty("text_day", TEXT[code]);
         o.addProperty("code_day", String.valueOf(code));
-        o.addProperty("text_night", (en ? TEXT_EN : TEXT)[night]);
+        o.addProperty("text_night", TEXT[night]);
         o.addProperty("code_night", String.valueOf(night));
         o.addProperty("high", String.valueOf(high));
         o.addProperty("low", String.valueOf(low));

@@ -239,10 +239,26 @@ public class EventsTest extends AppTest {
     @Test
     public void detailShowsCommentsRepliesAndApplicants() throws Exception {
         seed();
-        ActivateInfoActivity info = detail(act("智能硬件新品发布会"));
+        EventApi.Activity a = act("智能硬件新品发布会");
+        for (int i = 1; i <= 11; i++) { // 13 comments in all, the two seeded ones the oldest
+            EventApi.Comment c = new EventApi.Comment();
+            c.Id = 1000 + i;
+            c.ActivityId = a.Id;
+            c.MemberId = 1;
+            c.Content = "评论" + i;
+            c.Date = StubServer.now();
+            server.events.comments.add(c);
+        }
+        ActivateInfoActivity info = detail(a);
         ListView lv = info.findViewById(R.id.listViewComment);
-        waitFor(() -> comment(lv, "期待新品！") != null);
-        assertEquals("评论(2)", text(info, R.id.tvComment));
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+        waitFor(() -> rows.getCount() == 10);
+        assertEquals("评论(13)", text(info, R.id.tvComment));
+        // scrolling to the bottom loads the next page
+        lv.setSelection(lv.getCount() - 1);
+        waitFor(() -> rows.getCount() == 13);
+        layout(lv);
+        assertEquals("期待新品！", text(lv.getChildAt(13 - lv.getFirstVisiblePosition()), R.id.tvContent));
         assertEquals("1人", text(info, R.id.tvApplyCount));
         View row = comment(lv, "期待新品！");
         assertEquals("李四", text(row, R.id.tvName));

@@ -6,6 +6,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +31,8 @@ import com.dratevik.qianjiazhike.ui.activity.ActivatePublishActivity;
 import com.dratevik.qianjiazhike.ui.activity.EditTextActivity;
 import com.dratevik.qianjiazhike.ui.activity.NameListActivity;
 import com.dratevik.qianjiazhike.utils.PrefUtil;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.yancy.gallerypick.activity.GalleryPickActivity;
 
 import org.junit.After;
@@ -155,17 +160,33 @@ public class PublishTest extends AppTest {
         edit(a, R.id.tvRanking, "请带书");
     }
 
-    /** Writes a photo into Pictures and picks it in the gallery; the form shows it. */
+    /** Writes a square photo into Pictures, picks it in the gallery and crops it to 3:2; the form shows the crop. */
     private void poster(ActivatePublishActivity a) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "poster.jpg"));
+        ImageIO.write(new BufferedImage(90, 90, BufferedImage.TYPE_INT_RGB), "jpg", new File(dir, "poster.jpg"));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(a.findViewById(R.id.imagePoster));
         Intent gallery = shadowOf(a).getNextStartedActivity();
         GalleryPickActivity g = Robolectric.buildActivity(GalleryPickActivity.class, gallery).setup().get();
         first(g.getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
+
+        // the crop screen, asked for 3:2 at most 1200x800 into the pick's folder; uCrop can't load an image in this
+        // graphics mode, so its crop is written here and its result handed back
+        Intent crop = shadowOf(g).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(3f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
+        assertEquals(2f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0);
+        assertEquals(1200, crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_X, 0));
+        assertEquals(800, crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
+        File out = new File(UCrop.getOutput(crop).getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "ZhiKeXing/Pictures"), out.getParentFile());
+        ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        shadowOf(g).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(out)));
+        assertTrue(g.isFinishing());
         waitFor(() -> a.findViewById(R.id.imageHint).getVisibility() == View.GONE);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.imagePoster)).getDrawable()).getBitmap();
+        assertEquals(3 * shown.getHeight(), 2 * shown.getWidth());
     }
 
     private static boolean shows(View v, String s) {

@@ -337,10 +337,10 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
             @Override
             public void onLoadSuccess(List<ActivateInfoComments> list) {
                 // A page counts as full at exactly 10 items, and only then does the page number
-                // move on. With 10 items, page 1 becomes page 2; with 7 items it stays on page 1,
-                // so the next load asks for that page again.
+                // move on and scrolling to the bottom load the next page.
                 if (list.size() == 10) {
                     commentPage += 1;
+                    commentListBottom = true;
                 }
 
                 if (!list.isEmpty()) {

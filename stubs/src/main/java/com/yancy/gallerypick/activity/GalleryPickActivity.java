@@ -1,10 +1,14 @@
 // Working replacement of GalleryPick (com.yancy.gallerypick): the picker screen. It lists the jpg/jpeg/png files
 // under the public Pictures and DCIM folders of external storage (subfolders included), newest first, in a grid
-// drawn through the config's ImageLoader. A tap reports [path] to onSuccess then onFinish; Back reports onCancel
-// then onFinish.
+// drawn through the config's ImageLoader. A tap reports [path] to onSuccess then onFinish; when the config asks for
+// a crop, the tap first opens uCrop on the file (the config's aspect ratio and maximum size, the result written into
+// its filePath folder) and the crop's file is reported (a cancelled crop returns to the grid, a failed one reports
+// onError then onFinish). Back reports onCancel then onFinish.
 package com.yancy.gallerypick.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -18,9 +22,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.yalantis.ucrop.UCrop;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
+import com.yancy.gallerypick.utils.FileUtils;
 import com.yancy.gallerypick.widget.GalleryImageView;
 
 import java.io.File;
@@ -92,14 +98,15 @@ public class GalleryPickActivity extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<String> photoList = new ArrayList<>();
-                photoList.add(images.get(position).getAbsolutePath());
-                IHandlerCallBack callBack = config.getIHandlerCallBack();
-                if (callBack != null) {
-                    callBack.onSuccess(photoList);
-                    callBack.onFinish();
+                File picked = images.get(position);
+                if (config.isCrop()) {
+                    UCrop.of(Uri.fromFile(picked), Uri.fromFile(FileUtils.getCorpFile(config.getFilePath())))
+                            .withAspectRatio(config.getAspectRatioX(), config.getAspectRatioY())
+                            .withMaxResultSize(config.getMaxWidth(), config.getMaxHeight())
+                            .start(GalleryPickActivity.this);
+                } else {
+                    pickDone(picked.getAbsolutePath());
                 }
-                finish();
             }
         });
         TextView empty = new TextView(this);
@@ -109,6 +116,35 @@ public class GalleryPickActivity extends Activity {
         root.addView(empty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         grid.setEmptyView(empty);
         setContentView(root);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != UCrop.REQUEST_CROP) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            pickDone(UCrop.getOutput(data).getPath());
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            IHandlerCallBack callBack = config.getIHandlerCallBack();
+            if (callBack != null) {
+                callBack.onError();
+                callBack.onFinish();
+            }
+            finish();
+        }
+    }
+
+    private void pickDone(String path) {
+        List<String> photoList = new ArrayList<>();
+        photoList.add(path);
+        IHandlerCallBack callBack = config.getIHandlerCallBack();
+        if (callBack != null) {
+            callBack.onSuccess(photoList);
+            callBack.onFinish();
+        }
+        finish();
     }
 
     @Override
