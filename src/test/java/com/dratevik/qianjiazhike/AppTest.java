@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.dratevik.qianjiazhike.utils.PrefUtil;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -39,6 +40,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // an answer still on its way would otherwise be delivered on the main looper of the next test
+        OkGo.getInstance().cancelAll();
         System.clearProperty("okgo.server");
         server.stop();
     }

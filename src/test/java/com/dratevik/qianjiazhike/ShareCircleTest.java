@@ -186,9 +186,9 @@ public class ShareCircleTest extends AppTest {
         assertEquals("写得好", text(c, R.id.tvContent));
         assertEquals(p.SharedID, server.share.comments.get(0).SharedId);
 
-        // unlike: the likers' row empties again
+        // unlike: the server drops the like and the likers' row empties again
         row(rv, 0).findViewById(R.id.imageDig).performClick();
-        waitFor(() -> count(row(rv, 0), R.id.recyclerViewZan) == 0);
+        waitFor(() -> server.share.zans.isEmpty() && count(row(rv, 0), R.id.recyclerViewZan) == 0);
     }
 
     @Test

@@ -8,6 +8,9 @@
 // Cache (CacheMode.REQUEST_FAILED_READ_CACHE): good answers are kept under the request's cacheKey (or its URL with
 // the parameters) in the app's cache dir (okgo-cache/), or in memory while no Context is known. Entries older than
 // the cache time (milliseconds, setCacheTime; none set = no expiry) are not used.
+//
+// cancelAll() is OkGo's own member; the app doesn't call it, the tests call it before they stop the server so that
+// no answer of one test reaches the next.
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -121,6 +124,15 @@ public class OkGo {
                 if (tag == null ? e.getValue() == null : tag.equals(e.getValue())) {
                     e.getKey().cancel();
                 }
+            }
+        }
+    }
+
+    /** Cancels every unanswered request; their callbacks are not called. */
+    public void cancelAll() {
+        synchronized (pending) {
+            for (Call call : pending.keySet()) {
+                call.cancel();
             }
         }
     }
