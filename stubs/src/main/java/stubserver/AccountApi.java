@@ -3,8 +3,8 @@
  * SMS codes (P6), registration by phone (#25) and as a brand with a licence image (P11, P12), login with
  * account and password (P1), WeChat registration and login by unionid (P2, P3), forum-authorised login (P4
  * check, then P5) and password reset by SMS code (P7). Members live in the StubServer member store.
- * No SMS is sent: the code is returned in Data (the app compares it on the device) and remembered per phone;
- * registration and reset accept only the last code sent to that phone, within 10 minutes, once.
+ * No SMS is sent: the code is only remembered per phone (never returned to the app; tests read lastCode);
+ * registration and reset check it here and accept only the last code sent to that phone, within 10 minutes, once.
  * A forum account is a member's account (or phone) with its password.
  */
 package stubserver;
@@ -49,9 +49,7 @@ public class AccountApi {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         codes.put(phone, code);
         codeTimes.put(phone, System.currentTimeMillis());
-        JsonObject o = StubServer.is(true, "验证码已发送");
-        o.addProperty("Data", code);
-        return o;
+        return StubServer.is(true, "验证码已发送");
     }
 
     /** The last code sent to the phone and not yet used (what its SMS inbox shows), or null. */

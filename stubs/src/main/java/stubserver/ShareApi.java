@@ -35,6 +35,8 @@ public class ShareApi {
         public int SharedID;
         public int MID;
         public String Content = "";
+        /** The tags sent with the post, comma-separated. */
+        public String Tags = "";
         public List<String> ImgPaths = new ArrayList<>();
         public String AddTime = "";
         public int FirstSharedMid;
@@ -169,6 +171,7 @@ public class ShareApi {
         Post p;
         try {
             p = post(me.ID, content, img);
+            p.Tags = r.p("Tags", "");
         } catch (IllegalArgumentException e) {
             return StubServer.ec(false, "图片格式错误");
         }

@@ -56,7 +56,7 @@ public abstract class BaseRecyclerAdapter<E> extends RecyclerView.Adapter<Recycl
     public void removeFooterView() {
         if (this.footerView != null && getItemCount() != 0) {
             this.footerView = null;
-            notifyItemRemoved(getItemCount()-1);
+            notifyItemRemoved(getItemCount());
         }
     }
     public View getFooterView() {

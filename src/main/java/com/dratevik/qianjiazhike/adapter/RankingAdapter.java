@@ -35,9 +35,12 @@ public class RankingAdapter extends BaseRecyclerAdapter<Ranking.DataSetBean> {
     protected void onViewSetting(RecyclerView.ViewHolder holder, int pos) {
         ViewHolder myHolder = (ViewHolder) holder;
         Ranking.DataSetBean dataSetBean = list.get(pos);
-        // Only the first three positions get the no_bg background on the number.
+        // Only the first three positions get the no_bg background on the number; a recycled holder
+        // loses it again.
         if (pos < 3) {
             myHolder.tvNumber.setBackgroundResource(R.drawable.no_bg);
+        } else {
+            myHolder.tvNumber.setBackgroundResource(0);
         }
 
         int number = dataSetBean.getRank();

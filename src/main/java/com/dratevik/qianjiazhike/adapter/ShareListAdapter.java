@@ -81,6 +81,8 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
     protected void onViewSetting(RecyclerView.ViewHolder holder, final int pos) {
         final FriendWall.DataSetBean dataSetBean = list.get(pos);
         final ViewHolder myHolder = (ViewHolder) holder;
+        // the row this holder shows now; a late like or comment list for another row is dropped
+        myHolder.itemView.setTag(dataSetBean);
 
         ImageLoaderUtil.loadCircleImage(context, dataSetBean.getMemberAvatar(), myHolder.imageHead);
         // This needs at least one image path, because get(0) throws on an empty list. The same
@@ -236,6 +238,7 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
         ShareDigListPresenter shareDigListPresenter = new ShareDigListPresenter(new GeneralBaseView<ShareDigList>() {
             @Override
             public void loadDataSuccess(ShareDigList shareDigListBean) {
+                if (myHolder.itemView.getTag() != dataSetBean) return;
                 ShareDigAdapter shareDigAdapter = new ShareDigAdapter(context, shareDigListBean.getDataSet());
                 myHolder.recyclerViewZan.setAdapter(shareDigAdapter);
             }
@@ -246,7 +249,7 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
             }
         });
         // Each bind starts new requests for this share's likes and comments. Each result replaces
-        // the nested list's adapter when it arrives.
+        // the nested list's adapter when it arrives, if the holder still shows this share.
         shareDigListPresenter.onLoadShareDigList(context, String.valueOf(dataSetBean.getSharedID()), "0");
 
         /**
@@ -260,6 +263,7 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
         ShareCommentListPresenter commentListPresenter = new ShareCommentListPresenter(new GeneralBaseView<List<ShareComment.DataSetBean>>() {
             @Override
             public void loadDataSuccess(List<ShareComment.DataSetBean> dataSetBeen) {
+                if (myHolder.itemView.getTag() != dataSetBean) return;
                 ShareCommenListAdapter adapter = new ShareCommenListAdapter(context, dataSetBeen);
                 myHolder.recyclerComment.setAdapter(adapter);
             }

@@ -60,8 +60,9 @@ public class ActivityController {
 
     public void finishActivity(Activity activity) {
         if (!activityList.isEmpty()) {
+            // An activity that is already finishing leaves the list too; only the finish is skipped.
+            activityList.remove(activity);
             if (activity != null && !activity.isFinishing()) {
-                activityList.remove(activity);
                 activity.finish();
             }
         }

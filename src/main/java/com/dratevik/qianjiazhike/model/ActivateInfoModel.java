@@ -23,7 +23,7 @@ public class ActivateInfoModel {
     private Gson gson=new Gson();
 
     public void onLoadActivateInfoData(final Context context,String ticket,String Id, final BaseModelListener<ActivityInfo> listener){
-        OkGo.<String>get("http://api.activity.example/api/activity/detail2")
+        OkGo.<String>get("https://api.activity.example/api/activity/detail2")
                 .tag(context)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params("id",Id)
@@ -58,7 +58,7 @@ public class ActivateInfoModel {
      * @param listener 回调
      */
     public void onLoadActivateCommentData(final Context context, String Id, final String page, final BaseModelListener<List<ActivateInfoComments>> listener){
-        OkGo.<String>get("http://api.activity.example/Api/Activity/GetComments")
+        OkGo.<String>get("https://api.activity.example/Api/Activity/GetComments")
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(context)
                 .params("id",Id)
@@ -70,9 +70,7 @@ public class ActivateInfoModel {
 
                         Type type=new TypeToken<ArrayList<ActivateInfoComments>>(){}.getType();
                         List<ActivateInfoComments> list=gson.fromJson(s,type);
-                        if(!list.isEmpty()){
-                            listener.onSuccess(list);
-                        }
+                        listener.onSuccess(list);
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {
@@ -83,7 +81,7 @@ public class ActivateInfoModel {
     }
 
     public void onLoadActivateApplyList(final Context context, String id, String page, final BaseModelListener<List<ActivateApplyData>> listenr){
-        OkGo.<String>get("http://api.activity.example/Api/Activity/ApplyUsersBasicInfo")
+        OkGo.<String>get("https://api.activity.example/Api/Activity/ApplyUsersBasicInfo")
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(context)
                 .params("id",id)

@@ -19,10 +19,10 @@ import okhttp3.Response;
 public class ActivateListModel {
    private Gson gson=new Gson();
     public void onLoadActivateList(final Context context, String sort, String page, String cateId, final BaseModelListener<List<ActivateListData>> listener){
-            OkGo.<String>get("http://api.activity.example/api/activity/list")
+            OkGo.<String>get("https://api.activity.example/api/activity/list")
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .tag(context)
-                    .cacheKey(sort+page)
+                    .cacheKey(sort+page+"_"+cateId)
                     .params("sysId","0")
                     .params("sort",sort)
                     .params("page",page)

@@ -20,7 +20,7 @@ import okhttp3.Response;
 public class ActivateManageModel {
     private Gson gson=new Gson();
     public void onGetActivateManageList(final Context context, String ticket, String stateId, String page, final BaseModelListener<List<ActivateManageData>> listener){
-        OkGo.<String>get("http://api.activity.example/Api/UserCenter/GetActivityList")
+        OkGo.<String>get("https://api.activity.example/Api/UserCenter/GetActivityList")
                 .tag(context)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params("ticket",ticket)

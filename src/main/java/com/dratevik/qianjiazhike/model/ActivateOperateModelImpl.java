@@ -1,6 +1,7 @@
 package com.dratevik.qianjiazhike.model;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -21,7 +22,7 @@ public class ActivateOperateModelImpl implements ActivateOperateModel {
         if(TextUtils.isEmpty(ticket)){
             listener.onError(context.getResources().getString(R.string.please_login));
         }else{
-            OkGo.<String>post("http://api.activity.example/Api/Activity/Collect?id="+id+"&ticket="+ticket)
+            OkGo.<String>post("https://api.activity.example/Api/Activity/Collect?id="+id+"&ticket="+Uri.encode(ticket))
                     .tag(context)
                     .execute(new StringCallback() {
                         @Override
@@ -55,7 +56,7 @@ public class ActivateOperateModelImpl implements ActivateOperateModel {
         if(TextUtils.isEmpty(ticket)){
             listener.onError(context.getResources().getString(R.string.please_login));
         }else{
-            OkGo.<String>post("http://api.activity.example/Api/Activity/RemoveCollect?aid="+id+"&ticket="+ticket)
+            OkGo.<String>post("https://api.activity.example/Api/Activity/RemoveCollect?aid="+id+"&ticket="+Uri.encode(ticket))
                     .tag(context)
                     .execute(new StringCallback() {
                         @Override
@@ -87,8 +88,8 @@ public class ActivateOperateModelImpl implements ActivateOperateModel {
         if(TextUtils.isEmpty(ticket)){
             listener.onError(context.getResources().getString(R.string.please_login));
         }else{
-            OkGo.<String>post("http://api.activity.example/Api/Activity/Comment")
-                    .tag(content)
+            OkGo.<String>post("https://api.activity.example/Api/Activity/Comment")
+                    .tag(context)
                     .params("SectionId",sectionId)
                     .params("QuoteId",quoteId)
                     .params("Ticket",ticket)
@@ -128,7 +129,7 @@ public class ActivateOperateModelImpl implements ActivateOperateModel {
     }
     @Override
     public void onCommentToDig(final Context context,String id,String ticket,OnCommentToDigFinishListener listener) {
-        OkGo.<String>post("http://api.activity.example/Api/Activity/CommentUp?id="+id+"&ticket="+ticket)
+        OkGo.<String>post("https://api.activity.example/Api/Activity/CommentUp?id="+id+"&ticket="+Uri.encode(ticket))
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override

@@ -15,10 +15,10 @@ import okhttp3.Response;
 public class ApplyActivateListModel {
     private Gson gson=new Gson();
     public void onLoadApplyActivateList(final Context context, String ticket, String page, String pageSize, final BaseModelListener<ApplyActivateList> listener){
-            OkGo.<String>get("http://api.activity.example/Api/UserCenter/GetApplyed")
+            OkGo.<String>get("https://api.activity.example/Api/UserCenter/GetApplyed")
                     .tag(context)
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                    .cacheKey("/Api/UserCenter/GetApplyed"+page)
+                    .cacheKey("/Api/UserCenter/GetApplyed"+ticket+page)
                     .params("ticket",ticket)
                     .params("page",page)
                     .params("pageSize",pageSize)

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class BrandRegisterModel {
 
-    private static final String HOST = "http://member.company.example:80/Api/ApiMemberForActivity/";
+    private static final String HOST = "https://member.company.example/Api/ApiMemberForActivity/";
 
     /**
      * 上传营业执照, 成功时返回图片地址

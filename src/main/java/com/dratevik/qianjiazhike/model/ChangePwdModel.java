@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class ChangePwdModel {
 
     public void changePwd(final Context context, String ticket, String oldPwd, String newPwd, final BaseModelListener<String> listener) {
-        OkGo.<String>post("http://member.service.example:80/Api/ApiMemberForActivity/ChangePassword")
+        OkGo.<String>post("https://member.service.example/Api/ApiMemberForActivity/ChangePassword")
                 .tag(context)
                 .params("ticket", ticket)
                 .params("OldPassword", oldPwd)

@@ -19,7 +19,7 @@ public class CheckSignActivateModel {
         void onCheck(int state);
     }
     public static void onCheckSignActivate(final Context context, String ticket, String activateId, final CheckSignActivateFinishListener listener){
-        OkGo.<String>get("http://api.activity.example/Api/UserCenter/CheckIsHaveSign")
+        OkGo.<String>get("https://api.activity.example/Api/UserCenter/CheckIsHaveSign")
                 .tag(context)
                 .params("ticket",ticket)
                 .params("id",activateId)

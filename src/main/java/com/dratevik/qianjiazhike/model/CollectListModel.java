@@ -19,7 +19,7 @@ public class CollectListModel {
     private Gson gson = new Gson();
 
     public void onLoadCollectList(final Context context, String ticket, String page, String pageSize, final BaseModelListener<CollectList> listener) {
-        OkGo.<String>get("http://api.activity.example/Api/UserCenter/GetCollected")
+        OkGo.<String>get("https://api.activity.example/Api/UserCenter/GetCollected")
                 .tag(context)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .cacheKey("/Api/UserCenter/GetCollected" + ticket + page + "_" + pageSize)

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class FeedBackModel {
 
     public void onFeedBack(final Context context, String memberID, String memberName, String content, final BaseModelListener<String> listener) {
-        OkGo.<String>post("http://api.activity.example/Api/UserCenter/FeedBack")
+        OkGo.<String>post("https://api.activity.example/Api/UserCenter/FeedBack")
                 .tag(context)
                 .params("MemberId", memberID)
                 .params("MemberName", memberName)

@@ -30,7 +30,7 @@ public class FindFriendListModel {
     }
 
     public void onFindFriendList(Context context, String ticket, final BaseModelListener<List<FriendBean>> listener) {
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetFriends").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetFriends").tag(context)
                 .params("ticket", ticket)
                 .execute(new StringCallback() {
                     @Override

@@ -19,7 +19,7 @@ public class FindPwdModel {
 
     public void onFindPwd(Context context, String newPwd, String phone, String vCode, final BaseModelListener<String> listener) {
         final Context mContext = context;
-        OkGo.<String>post("http://member.company.example:80/Api/ApiMemberForActivity/FindPassword").tag(context)
+        OkGo.<String>post("https://member.company.example/Api/ApiMemberForActivity/FindPassword").tag(context)
                 .params("Phone", phone)
                 .params("PhoneCode", vCode)
                 .params("NewPassword", newPwd)

@@ -26,7 +26,7 @@ public class ForumLoginModel {
 
     public void checkoutAccount(Context context, String account, String password, final BaseModelListener<String> listener) {
         final Context mContext = context;
-        OkGo.<String>post("http://member.company.example:80/Api/ApiMemberForActivity/CheckForumAccount").tag(context)
+        OkGo.<String>post("https://member.company.example/Api/ApiMemberForActivity/CheckForumAccount").tag(context)
                 .params("Account", account)
                 .params("Password", password)
                 .execute(new StringCallback() {
@@ -56,7 +56,7 @@ public class ForumLoginModel {
 
     public void onForumLogin(Context context, String account, String password, String deviceID, final BaseModelListener<LoginData> listener) {
         final Context mContext = context;
-        OkGo.<String>post("http://member.company.example:80/Api/ApiMemberForActivity/ForumLogin").tag(context)
+        OkGo.<String>post("https://member.company.example/Api/ApiMemberForActivity/ForumLogin").tag(context)
                 .params("Account", account)
                 .params("Password", password)
                 .params("DeviceId", deviceID)

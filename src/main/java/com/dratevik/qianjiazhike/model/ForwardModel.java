@@ -20,7 +20,7 @@ public class ForwardModel {
 
     public void onForwardModel(Context context, String ticket, String sharedId, String content,
                                final BaseModelListener<String> listener) {
-        OkGo.post("http://api.activity.company.example/Api/ShareCircle/Forward").tag(context)
+        OkGo.post("https://api.activity.company.example/Api/ShareCircle/Forward").tag(context)
                 .params("Ticket", ticket)
                 .params("SharedId", sharedId)
                 .params("Content", content)

@@ -29,7 +29,7 @@ public class FriendDynamicModel {
 
     public void onGetFriendDynamic(Context context, String ticket, boolean isFindShare,
                                    final BaseModelListener<FriendDynamic> listener) {
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetFriendDynamic").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetFriendDynamic").tag(context)
                 .params("ticket", ticket)
                 .params("isFindShare", isFindShare)
                 .execute(new StringCallback() {
@@ -53,7 +53,7 @@ public class FriendDynamicModel {
 
     //好友新分享的数量, 票据从本地读取
     public void onGetFriendShardMsg(Context context, final BaseModelListener<Integer> listener) {
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetNewShareCount").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetNewShareCount").tag(context)
                 .params("ticket", PrefUtil.getString(context, "ticket", ""))
                 .execute(new StringCallback() {
                     @Override

@@ -24,7 +24,7 @@ public class GetAddressModel {
     }
 
     public void onGetCityAddress(Context context, final BaseModelListener<CityAddress> listener) {
-        OkGo.get("http://api.activity.example/Api/Common/GetCityAddress").tag(context)
+        OkGo.get("https://api.activity.example/Api/Common/GetCityAddress").tag(context)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

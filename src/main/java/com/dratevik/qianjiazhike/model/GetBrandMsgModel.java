@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class GetBrandMsgModel {
 
     public void onGetBrandMsg(final Context context, String brand, final BaseModelListener<String> listener) {
-        OkGo.<String>get("http://api.activity.example/Api/Brand/GetBrandMsg")
+        OkGo.<String>get("https://api.activity.example/Api/Brand/GetBrandMsg")
                 .tag(context)
                 .params("brand", brand)
                 .execute(new StringCallback() {

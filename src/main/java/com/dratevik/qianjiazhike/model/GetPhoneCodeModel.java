@@ -13,13 +13,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 获取手机验证码的Model层: 成功时返回验证码本身
+ * 获取手机验证码的Model层: 成功时返回服务端的提示, 验证码由服务端校验
  */
 public class GetPhoneCodeModel {
 
     public void onGetCode(Context context, String phone, final BaseModelListener<String> listener) {
         final Context mContext = context;
-        OkGo.<String>post("http://member.company.example:80/Api/ApiMemberForActivity/SendPhoneCode").tag(context)
+        OkGo.<String>post("https://member.company.example/Api/ApiMemberForActivity/SendPhoneCode").tag(context)
                 .params("Phone", phone)
                 .execute(new StringCallback() {
                     @Override
@@ -27,7 +27,7 @@ public class GetPhoneCodeModel {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getBoolean("IsSucceed")) {
-                                listener.onSuccess(jsonObject.getString("Data"));
+                                listener.onSuccess(jsonObject.getString("Message"));
                             } else {
                                 listener.onError(jsonObject.getString("Message"));
                             }

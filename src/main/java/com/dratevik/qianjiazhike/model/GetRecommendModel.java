@@ -24,7 +24,7 @@ public class GetRecommendModel {
     }
 
     public void onGetRecomendData(Context context, String ticket, String city, final BaseModelListener<RecommendData> listener) {
-        OkGo.get("http://api.activity.example/Api/Index/GetRecommend").tag(context)
+        OkGo.get("https://api.activity.example/Api/Index/GetRecommend").tag(context)
                 .params("ticket", ticket)
                 .params("city", city)
                 .execute(new StringCallback() {

@@ -21,7 +21,7 @@ public class GetUserDataModel {
     private Gson gson = new Gson();
 
     public void onLoadUserData(final Context context, String ticket, final BaseModelListener<UserData> listener) {
-        OkGo.<String>get("http://member.service.example:80/Api/ApiMemberForActivity/GetMemberInfo")
+        OkGo.<String>get("https://member.service.example/Api/ApiMemberForActivity/GetMemberInfo")
                 .tag(context)
                 .params("ticket", ticket)
                 .execute(new StringCallback() {

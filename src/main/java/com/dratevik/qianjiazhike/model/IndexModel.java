@@ -26,7 +26,7 @@ public class IndexModel {
 
     //首页滚动的系统消息, 未登录时ticket为null
     public void onLoadFriedData(Context context, String city, String ticket, final BaseModelListener<GetSystemMsg> listener) {
-        OkGo.get("http://api.activity.example/Api/Index/GetSystemMsg").tag(context)
+        OkGo.get("https://api.activity.example/Api/Index/GetSystemMsg").tag(context)
                 .params("city", city)
                 .params("ticket", ticket)
                 .execute(new StringCallback() {
@@ -50,7 +50,7 @@ public class IndexModel {
 
     //活动统计: 未登录为全站统计, 登录后为个人参与数与排名
     public void onGetStatistics(Context context, String ticket, final BaseModelListener<Statistics> listener) {
-        OkGo.get("http://api.activity.example/Api/Index/GetStatistics").tag(context)
+        OkGo.get("https://api.activity.example/Api/Index/GetStatistics").tag(context)
                 .params("ticket", ticket)
                 .execute(new StringCallback() {
                     @Override

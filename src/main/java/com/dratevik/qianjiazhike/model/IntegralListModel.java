@@ -22,7 +22,7 @@ public class IntegralListModel {
     private Gson gson = new Gson();
 
     public void onLoadIntegralList(final Context context, String memberID, String page, final BaseModelListener<List<Integral>> listener) {
-        OkGo.<String>get("http://member.service.example:80/Api/ApiMemberForActivity/GetIntegralList")
+        OkGo.<String>get("https://member.service.example/Api/ApiMemberForActivity/GetIntegralList")
                 .tag(context)
                 .params("memberID", memberID)
                 .params("page", page)

@@ -20,7 +20,7 @@ public class JoinActivateModel {
     public void onJoinDefaultActivate(final Context context, String ticket, String activateID, String fullName,
                                       String company, String position, String remark,
                                       final BaseModelListener<String> listener) {
-        OkGo.<String>post("http://api.activity.example/Api/Activity/Apply")
+        OkGo.<String>post("https://api.activity.example/Api/Activity/Apply")
                 .tag(context)
                 .params("Ticket", ticket)
                 .params("Id", activateID)

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 登录的Model层: 账号登录, 微信注册, 微信登录
  */
 public class LoginModel {
-    private static final String HOST = "http://member.company.example:80/Api/ApiMemberForActivity/";
+    private static final String HOST = "https://member.company.example/Api/ApiMemberForActivity/";
     private Gson gson;
 
     public LoginModel() {

@@ -19,7 +19,7 @@ public class NameListModel {
     private Gson gson = new Gson();
 
     public void onGetNameList(final Context context, String activityId, String ticket, String page, final BaseModelListener<NameList> listener) {
-        OkGo.<String>get("http://api.activity.example/Api/UserCenter/GetNameList")
+        OkGo.<String>get("https://api.activity.example/Api/UserCenter/GetNameList")
                 .tag(context)
                 .params("id", activityId)
                 .params("ticket", ticket)

@@ -32,8 +32,8 @@ public class PublishActivateModel {
 
         // type == 1 发布活动, 否则保存草稿
         final boolean isPublish = type == 1 ? true : false;
-        final String url = type == 1 ? "http://api.activity.company.example/api/activity/publish"
-                : "http://api.activity.company.example/api/activity/save";
+        final String url = type == 1 ? "https://api.activity.company.example/api/activity/publish"
+                : "https://api.activity.company.example/api/activity/save";
 
         OkGo.post(url).tag(context)
                 .params("Id", id)
@@ -95,7 +95,7 @@ public class PublishActivateModel {
 	//获取草稿箱
 	public void onGetDraft(Context context, String id, String ticket, final BaseModelListener<Draft> listener) {
         final Context mContext = context;
-        OkGo.get("http://api.activity.company.example/api/activity/edit").tag(context)
+        OkGo.get("https://api.activity.company.example/api/activity/edit").tag(context)
                 .params("id", id)
                 .params("ticket", ticket)
                 .execute(new StringCallback() {

@@ -1,6 +1,7 @@
 package com.dratevik.qianjiazhike.model;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -23,13 +24,13 @@ public class PublishModel {
 
     public void onPublishData(Context context, String imgbase64, String content, String ticket,
                               String[] tags, final BaseModelListener<String> listener) {
-        OkGo.post("http://api.activity.company.example/Api/ShareCircle/AddShare")
+        OkGo.post("https://api.activity.company.example/Api/ShareCircle/AddShare")
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(context)
                 .params("ImgBase64", imgbase64)
                 .params("Content", content)
                 .params("Ticket", ticket)
-                .params("Tags", String.valueOf(tags))
+                .params("Tags", TextUtils.join(",", tags))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -26,7 +26,7 @@ public class RankingModel {
 
     public void onLoadRankingData(final Context cotext, String ticket, String page,
                                   final BaseModelListener<Ranking> listener) {
-            OkGo.get("http://api.activity.company.example/Api/UserCenter/GetLankList")
+            OkGo.get("https://api.activity.company.example/Api/UserCenter/GetLankList")
                 .tag(cotext)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .cacheKey("/Api/UserCenter/GetLankList" + ticket + page)

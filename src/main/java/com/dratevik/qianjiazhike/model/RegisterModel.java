@@ -22,7 +22,7 @@ public class RegisterModel {
                                 final BaseModelListener<String> listener) {
         final Context mContext = context;
 
-        OkGo.post("http://member.company.example:80/Api/ApiMemberForActivity/RegisterByPhone").tag(context)
+        OkGo.post("https://member.company.example/Api/ApiMemberForActivity/RegisterByPhone").tag(context)
                 .params("Phone", phone)
                 .params("PhoneCode", phoneCode)
                 .params("password", password)

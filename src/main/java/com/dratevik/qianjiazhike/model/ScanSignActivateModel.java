@@ -23,7 +23,7 @@ public class ScanSignActivateModel {
 
     public static void onScanSignActivate(final Context context, String ticket, String activateCode,
                                           final OnScanSignActivateListener listener) {
-        OkGo.<String>post("http://api.activity.example/Api/UserCenter/ScanSign")
+        OkGo.<String>post("https://api.activity.example/Api/UserCenter/ScanSign")
                 .tag(context)
                 .params("ticket", ticket)
                 .params("code", activateCode)

@@ -27,7 +27,7 @@ public class SearchActivateModel {
     public void onSearch(Context context, String searchTxt, String skipCount,
                          final BaseModelListener<SearchActivateDataBean> listener) {
 
-        OkGo.get("http://api.activity.company.example/Api/Activity/SearchActivity").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/Activity/SearchActivity").tag(context)
                 .cacheMode(CacheMode.NO_CACHE)
                 .params("takeCount", "10")
                 .params("skipCount", skipCount)

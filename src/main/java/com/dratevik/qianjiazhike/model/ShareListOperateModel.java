@@ -1,6 +1,7 @@
 package com.dratevik.qianjiazhike.model;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -32,7 +33,7 @@ public class ShareListOperateModel {
     public void onDigOperate(Context context, String ticket, String shareId, boolean isAdd,
                              final BaseModelListener<String> listener) {
 
-        OkGo.post("http://api.activity.company.example/Api/ShareCircle/AddRemoveZan" + "?ticket=" + ticket + "&shareId=" + shareId + "&isAdd=" + String.valueOf(isAdd)).tag(context)
+        OkGo.post("https://api.activity.company.example/Api/ShareCircle/AddRemoveZan" + "?ticket=" + Uri.encode(ticket) + "&shareId=" + Uri.encode(shareId) + "&isAdd=" + String.valueOf(isAdd)).tag(context)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -49,6 +50,7 @@ public class ShareListOperateModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.onError(context.getResources().getString(R.string.exception));
                         }
                     }
 
@@ -65,7 +67,7 @@ public class ShareListOperateModel {
     public void onAddOrRemoveFriendOperate(Context context, String ticket, String friendID, boolean isAdd,
                                            final BaseModelListener<String> listener) {
 
-        OkGo.post("http://api.activity.company.example/Api/ShareCircle/AddReomveFriend" + "?ticket=" + ticket + "&friendID=" + friendID + "&isAdd=" + String.valueOf(isAdd)).tag(context)
+        OkGo.post("https://api.activity.company.example/Api/ShareCircle/AddReomveFriend" + "?ticket=" + Uri.encode(ticket) + "&friendID=" + Uri.encode(friendID) + "&isAdd=" + String.valueOf(isAdd)).tag(context)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -82,6 +84,7 @@ public class ShareListOperateModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.onError(context.getResources().getString(R.string.exception));
                         }
                     }
 
@@ -99,7 +102,7 @@ public class ShareListOperateModel {
     //加载点赞列表
     public void onLoadShareDigList(Context context, String sharedID, String skipCount, final BaseModelListener<ShareDigList> listener) {
 
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetZans").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetZans").tag(context)
                 .params("sharedID", sharedID)
                 .params("takeCount", "6")
                 .params("skipCount", skipCount)
@@ -127,7 +130,7 @@ public class ShareListOperateModel {
     public void onGetCommnetList(Context context, String sharedID, String skipCount,
                                  final BaseModelListener<ShareComment> listener) {
 
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetComments").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetComments").tag(context)
                 .params("sharedID", sharedID)
                 .params("takeCount", "3")
                 .params("skipCount", skipCount)
@@ -158,7 +161,7 @@ public class ShareListOperateModel {
     public void onPublishComment(Context context, String ticket, String comment, String shareID,
                                  final BaseModelListener<ShareComment.DataSetBean> listener) {
 
-        OkGo.post("http://api.activity.company.example/Api/ShareCircle/AddComment")
+        OkGo.post("https://api.activity.company.example/Api/ShareCircle/AddComment")
                 .params("SharedId", shareID)
                 .params("Content", comment)
                 .params("Ticket", ticket)

@@ -28,7 +28,7 @@ public class ShareModel {
 
     public void onLoadShareData(Context context, String ticket, String skipCount, String isFriendWall,
                                 String searchId, String ifGetComment, final BaseModelListener<FriendWall> listener) {
-        OkGo.get("http://api.activity.company.example/Api/ShareCircle/GetShareList").tag(context)
+        OkGo.get("https://api.activity.company.example/Api/ShareCircle/GetShareList").tag(context)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params("takeCount", "5")
                 .params("ticket", ticket)

@@ -16,7 +16,7 @@ public class SubmitUserDataModel {
     public void onEditMemberInfo(Context context, String ticket, String fullName, String sex,
                                  String industry, String depart, String position, String address,
                                  final BaseModelListener<String> listener){
-        OkGo.post("http://member.service.example:80/Api/ApiMemberForActivity/EditMemberInfo")
+        OkGo.post("https://member.service.example/Api/ApiMemberForActivity/EditMemberInfo")
                 .tag(context)
                 .params("ticket",ticket)
                 .params("FullName",fullName)
@@ -52,7 +52,7 @@ public class SubmitUserDataModel {
     }
     public void onEditBrandInfo(Context context, String ticket, String company, String industry,
                                 String depart, String address, final BaseModelListener<String> listener){
-        OkGo.post("http://member.service.example:80/Api/ApiMemberForActivity/EditBrandInfo")
+        OkGo.post("https://member.service.example/Api/ApiMemberForActivity/EditBrandInfo")
                 .tag(context)
                 .params("ticket",ticket)
                 .params("Company",company)

@@ -19,7 +19,7 @@ public class TicketMessageModel {
     }
     public void onLoadTicketMessage(Context context, String ticket, String Id,
                                     final BaseModelListener<TicketMessage> listener){
-        OkGo.get("http://api.activity.service.example/Api/UserCenter/GetActivityTicket")
+        OkGo.get("https://api.activity.service.example/Api/UserCenter/GetActivityTicket")
                 .cacheMode(CacheMode.NO_CACHE)
                 .tag(context)
                 .params("id",Id)

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class UploadAvatarModel {
 
     public void changeAvatar(final Context context, String ticket, String imgBase64, final BaseModelListener<String> listener) {
-        OkGo.<String>post("http://member.service.example:80/Api/ApiMemberForActivity/UploadAvatar")
+        OkGo.<String>post("https://member.service.example/Api/ApiMemberForActivity/UploadAvatar")
                 .tag(context)
                 .params("ticket", ticket)
                 .params("ImgBase64", imgBase64)

@@ -2,6 +2,7 @@ package com.dratevik.qianjiazhike.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -131,6 +132,7 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
 
     private int commentPage = 1;
     private boolean commentListBottom = false;
+    private int commentCount;//评论总数
 
     private String activityId;
     //登陆票据
@@ -259,7 +261,12 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // e.g. a relative link resolved against the page's own base: nothing opens it
+                    e.printStackTrace();
+                }
                 return true;
             }
 
@@ -431,8 +438,9 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
         tvRemark.setText(bean.getRemark());
 
         //评论多少
-        tvComment.setText("评论(" + bean.getCommentCount() + ")");
-        tvCommentCount.setText("共有" + bean.getCommentCount() + "条评论");
+        commentCount = bean.getCommentCount();
+        tvComment.setText("评论(" + commentCount + ")");
+        tvCommentCount.setText("共有" + commentCount + "条评论");
 
         //更换报名显示的文件
         if (!TextUtils.isEmpty(ticket)) {
@@ -676,11 +684,12 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
         GeneralBaseView<ActivateInfoComments> baseView = new GeneralBaseView<ActivateInfoComments>() {
             @Override
             public void loadDataSuccess(ActivateInfoComments comments) {
-                // The new comment goes to the top. Both counters are then recomputed from the
-                // number of comments held in the list.
+                // The new comment goes to the top. Both counters then show the server's total plus
+                // this comment.
                 commentList.add(0, comments);
-                tvComment.setText("评论(" + commentList.size() + ")");
-                tvCommentCount.setText("共有" + commentList.size() + "条评论");
+                commentCount++;
+                tvComment.setText("评论(" + commentCount + ")");
+                tvCommentCount.setText("共有" + commentCount + "条评论");
                 commentAdapter.notifyDataSetChanged();
             }
 

@@ -486,6 +486,8 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
                 @Override
                 public void onToError(String err) {
                     LogUtil.e(TAG, err);
+                    dismissDialog();
+                    ToastUtil.showToast(mActivity, err);
                 }
             });
         }

@@ -80,7 +80,7 @@ public class EditTextActivity extends BaseActivity {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This toggles rather than shows, so a keyboard that is already open gets hidden.
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-
+                timer.cancel();
             }
         }, 100);
     }

@@ -39,9 +39,10 @@ public class FindPwdActivity extends BaseActivity implements GeneralProgressView
     EditText edNewPassword;//新密码
     @BindView(R.id.edAgain)
     EditText edAgain;//再次输入新密码
-    private String thisCode;//获取的手机验证码
+    private String thisCode;//获取验证码的结果, 验证码由服务端校验
     private GetCodePresenter codePresenter;//验证码接口
     private FindPwdPresenter findPwdPresenter;//找回密码接口
+    private TimerCount timerCount;//读秒, 离开界面时取消
 
     /**
      * 界面跳转
@@ -115,10 +116,6 @@ public class FindPwdActivity extends BaseActivity implements GeneralProgressView
             ToastUtil.showToast(mActivity, "请输入正确的验证码!");
             return false;
         }
-        if (!thisCode.equals(code)) {
-            ToastUtil.showToast(mActivity, "请输入正确的验证码!");
-            return false;
-        }
         return true;
     }
 
@@ -157,8 +154,8 @@ public class FindPwdActivity extends BaseActivity implements GeneralProgressView
 
     @Override
     public void loadDataSuccess(String s) {
-        thisCode = s;//验证码
-        TimerCount timerCount = new TimerCount(60000, 1000, btnGetCode);
+        thisCode = s;//已发送验证码
+        timerCount = new TimerCount(60000, 1000, btnGetCode);
         timerCount.start();//开始读秒
     }
 
@@ -168,5 +165,6 @@ public class FindPwdActivity extends BaseActivity implements GeneralProgressView
         OkGo.getInstance().cancelTag(mActivity);//取消网络请求
         findPwdPresenter.onViewDestroy();
         codePresenter.onViewDestroy();
+        if (timerCount != null) timerCount.cancel();
     }
 }

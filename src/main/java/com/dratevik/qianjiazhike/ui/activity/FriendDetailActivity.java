@@ -140,7 +140,7 @@ public class FriendDetailActivity extends BaseActivity  implements GeneralProgre
         } else {
             int size = mList.size();
             mList.addAll(friendWall.getDataSet());
-            adapter.notifyItemChanged(size, friendWall.getDataSet().size());
+            adapter.notifyItemRangeInserted(size, friendWall.getDataSet().size());
         }
         // Only a full page of 5 allows another load. Fewer items mean the last page was reached.
         if (friendWall.getCount() == 5) {
@@ -161,13 +161,17 @@ public class FriendDetailActivity extends BaseActivity  implements GeneralProgre
     @Override
     public void error(String err) {
         // If the first page fails, the screen is replaced with a retry view. If a later page
-        // fails, it only shows a toast, so the items already loaded stay visible.
+        // fails, it only shows a toast, so the items already loaded stay visible, and the next
+        // bottom scroll asks for that page again.
         if (skipCount == 0)
             mStatusLayout.showError(err, v -> {
                 mStatusLayout.showLoading();
                 persenter.onLoadShareData(mActivity, ticket, "0", String.valueOf(isFriendWall), friendID, "true");
             });
-        else
+        else {
             ToastUtil.showToast(mActivity, err);
+            skipCount = skipCount - 5;
+            isBottom = true;
+        }
     }
 }

@@ -135,9 +135,9 @@ public class FriendWallActivity extends BaseActivity implements GeneralProgressV
             // A header view shifts adapter positions by one. With 5 items and a header, the new
             // items start at adapter position 6.
             if (adapter.getHeadView() != null)
-                adapter.notifyItemRangeChanged(size+1, friendWall.getCount());
+                adapter.notifyItemRangeInserted(size+1, friendWall.getDataSet().size());
             else
-                adapter.notifyItemRangeChanged(size, friendWall.getCount());
+                adapter.notifyItemRangeInserted(size, friendWall.getDataSet().size());
         }
 
         // A count of 5 or more re-enables loading the next page. A smaller count stops paging
@@ -160,6 +160,11 @@ public class FriendWallActivity extends BaseActivity implements GeneralProgressV
     @Override
     public void error(String err) {
         ToastUtil.showToast(mActivity, err);
+        // a failed later page is asked for again on the next bottom scroll
+        if (skipCount > 0 && !hasLoadMore) {
+            skipCount = skipCount - 5;
+            hasLoadMore = true;
+        }
     }
 
     @Override

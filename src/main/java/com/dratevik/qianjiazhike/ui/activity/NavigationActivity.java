@@ -133,6 +133,9 @@ public class NavigationActivity extends BaseActivity {
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (navigation != null) {
+            navigation.onDestroy();
+        }
         mapView.onDestroy();
         super.onDestroy();
     }

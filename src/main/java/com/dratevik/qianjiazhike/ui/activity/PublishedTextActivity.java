@@ -203,8 +203,8 @@ public class PublishedTextActivity extends BaseActivity implements GeneralProgre
                         bitmap=BitmapFactory.decodeFile(imageUri);
                         LogUtil.e(TAG,"发布了原始图片");
                     }
-                    // Publishing starts only after the Base64 conversion succeeds. On failure only
-                    // a log line is written.
+                    // Publishing starts only after the Base64 conversion succeeds. On failure the
+                    // loading dialog closes and the user is told.
                     BitmapUtils.bitmap2Base64(bitmap, new BitmapUtils.ImageToBase64Listener() {
                         @Override
                         public void onToSuccess(String data) {
@@ -215,6 +215,8 @@ public class PublishedTextActivity extends BaseActivity implements GeneralProgre
                         @Override
                         public void onToError(String msg) {
                             LogUtil.e(TAG, msg);
+                            dismissDialog();
+                            ToastUtil.showToast(mActivity, msg);
                         }
                     });
                     return super.onOptionsItemSelected(item);

@@ -83,8 +83,9 @@ public class RankingActivity extends BaseActivity implements GeneralProgressView
             public void onRefresh()
             {
                 // A pull-to-refresh always restarts from page 1. The old rows are replaced only
-                // when that page returns data.
+                // when that page returns data. Paging waits for that page's size.
                 page = 1;
+                hasLoadMore = false;
                 presenter.onLoadRankingData(mActivity, ticket, String.valueOf(page));
             }
         });
@@ -143,7 +144,7 @@ public class RankingActivity extends BaseActivity implements GeneralProgressView
             list.addAll(rankingBean.getDataSet());
             // The +1 skips the header row. For example, with 20 rows loaded the new rows start at
             // adapter position 21.
-            adapter.notifyItemRangeChanged(size + 1, rankingBean.getCount());
+            adapter.notifyItemRangeInserted(size + 1, rankingBean.getDataSet().size());
         }
         // A page with 20 or more entries is taken to mean more may follow. A shorter page leaves
         // paging off.
@@ -169,7 +170,7 @@ public class RankingActivity extends BaseActivity implements GeneralProgressView
     public void error(String err)
     {
         // A first-page failure replaces the screen with a retry view that reloads the current
-        // page. A later-page failure only shows a toast.
+        // page. A later-page failure shows a toast and lets the next bottom scroll ask again.
         if (page == 1)
         {
             mStatusLayout.showError(err, new View.OnClickListener()
@@ -184,6 +185,8 @@ public class RankingActivity extends BaseActivity implements GeneralProgressView
         } else
         {
             ToastUtil.showToast(mActivity, err);
+            page--;
+            hasLoadMore = true;
         }
     }
 }

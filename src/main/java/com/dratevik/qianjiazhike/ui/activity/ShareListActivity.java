@@ -147,7 +147,7 @@ public class ShareListActivity extends BaseActivity implements GeneralProgressVi
         } else {
             int size = mList.size();
             mList.addAll(bean.getDataSet());
-            adapter.notifyItemRangeChanged(size, bean.getCount());
+            adapter.notifyItemRangeInserted(size, bean.getDataSet().size());
         }
         // A full page of 5 suggests more may follow. A shorter page leaves hasLoadMore false, so
         // scrolling stops paging.
@@ -171,7 +171,8 @@ public class ShareListActivity extends BaseActivity implements GeneralProgressVi
     @Override
     public void error(String err) {
         // Only a first-page failure swaps in the error view, whose retry reloads offset 0. Later
-        // pages only show a toast, so items already loaded stay visible.
+        // pages only show a toast, so items already loaded stay visible, and the next bottom
+        // scroll asks for that page again.
         if (skipCount == 0) {
             mStatusLayout.showError(err, v -> {
                 mStatusLayout.showLoading();
@@ -179,6 +180,8 @@ public class ShareListActivity extends BaseActivity implements GeneralProgressVi
             });
         } else {
             ToastUtil.showToast(mActivity, err);
+            skipCount = skipCount - 5;
+            hasLoadMore = true;
         }
     }
 

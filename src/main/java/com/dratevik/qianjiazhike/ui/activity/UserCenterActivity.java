@@ -295,7 +295,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterDataVi
     private void showAvatar(String url) {
         if (TextUtils.isEmpty(url)) {
             imageAvatar.setImageResource(R.drawable.head_l);
-        } else if (url.contains("http:")) {
+        } else if (url.startsWith("http")) {
             ImageLoaderUtil.loadCircleImage(mActivity, url, imageAvatar);
         } else {
             ImageLoaderUtil.loadCircleImage(mActivity, "http://img.cdn.example" + url, imageAvatar);

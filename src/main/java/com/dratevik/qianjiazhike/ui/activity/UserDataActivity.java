@@ -207,8 +207,8 @@ public class UserDataActivity extends BaseActivity implements GeneralProgressVie
      * 设置所在地址
      */
     private void setAddressSelect() {
-        // The first tap only requests the province list; the picker is built when the list
-        // arrives.
+        // The first tap only requests the province list; the picker is built and shown when the
+        // list arrives.
         if (addressPicker==null){
             DisplayMetrics dm=getResources().getDisplayMetrics();
 
@@ -224,6 +224,7 @@ public class UserDataActivity extends BaseActivity implements GeneralProgressVie
                     addressPicker.setSelectedItem("广东", "广州", "天河区");
                     addressPicker.setOnAddressPickListener(
                             (Province province, City city, County county) -> tvAddress.setText(province.getAreaName()+"-"+city.getAreaName()+"-"+ county.getAreaName()));
+                    addressPicker.show();
                 }
 
                 @Override
@@ -233,8 +234,9 @@ public class UserDataActivity extends BaseActivity implements GeneralProgressVie
             };
           selectPresenter=new SelectAddressPresenter(selectView);
             selectPresenter.onGetAddressList(mActivity);
+        } else {
+            addressPicker.show();
         }
-        addressPicker.show();
     }
 
 

@@ -69,6 +69,7 @@ public class ActivateManageFragment extends BaseFragment implements GeneralProgr
             @Override
             public void onRefresh() {
                 page = 1;
+                hasLoadMore = false;
                 // Requests page "1" directly, matching the page reset on the line above.
                 presenter.onGetManageList(mActivity, ticket, String.valueOf(type), "1");
             }
@@ -78,9 +79,8 @@ public class ActivateManageFragment extends BaseFragment implements GeneralProgr
             @Override
             public void onScrollBottom() {
                 // hasLoadMore is cleared before the request, so repeated bottom events send one
-                // request. It is set again only when a page of 10 or more items arrives. page is
-                // incremented before the request, so the new number stays even if that request
-                // fails.
+                // request. It is set again when a page of 10 or more items arrives, or when the
+                // request fails, which also steps page back.
                 if (hasLoadMore) {
                     hasLoadMore = false;
                     page++;
@@ -124,7 +124,7 @@ public class ActivateManageFragment extends BaseFragment implements GeneralProgr
             // gives positions 10 to 19.
             int position = list.size();
             list.addAll(activateManageDatas);
-            adapter.notifyItemRangeChanged(position, activateManageDatas.size());
+            adapter.notifyItemRangeInserted(position, activateManageDatas.size());
         }
         if (!activateManageDatas.isEmpty()) {
             // A page of 10 or more items allows another load-more. A shorter or empty page leaves
@@ -158,7 +158,12 @@ public class ActivateManageFragment extends BaseFragment implements GeneralProgr
                     presenter.onGetManageList(mActivity, ticket, String.valueOf(type), String.valueOf(page));
                 }
             });
-        } else ToastUtil.showToast(mActivity, err);
+        } else {
+            // the next bottom scroll asks for the failed page again
+            ToastUtil.showToast(mActivity, err);
+            page--;
+            hasLoadMore = true;
+        }
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ApplyActivateListFragment extends BaseFragment implements GeneralPr
             // New rows start at the old size of the list.
             int position = list.size();
             list.addAll(bean.getDataSet());
-            adapter.notifyItemRangeChanged(position, count);
+            adapter.notifyItemRangeInserted(position, bean.getDataSet().size());
         }
         // Only a count of exactly 5 enables another page. Any other count stops further loading.
         if (count == 5)
@@ -111,8 +111,13 @@ public class ApplyActivateListFragment extends BaseFragment implements GeneralPr
 
     @Override
     public void error(String err) {
-        // Errors on any page only show a toast. There is no retry here.
+        // Errors on any page only show a toast; a failed later page is asked for again on the
+        // next bottom scroll.
         ToastUtil.showToast(mActivity, err);
+        if (page > 1 && !isBottom) {
+            page--;
+            isBottom = true;
+        }
     }
 
     @Override

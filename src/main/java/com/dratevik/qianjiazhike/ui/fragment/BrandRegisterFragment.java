@@ -88,6 +88,7 @@ public class BrandRegisterFragment extends BaseFragment implements GeneralBaseVi
     private GalleryConfig galleryConfig;
     private Bitmap licenseBitmap;//营业执照
     private String thisCode;
+    private TimerCount timerCount;
 
     @Override
     protected int getLayoutId() {
@@ -215,7 +216,7 @@ public class BrandRegisterFragment extends BaseFragment implements GeneralBaseVi
             ToastUtil.showToast(mActivity, "请输入正确的手机号!");
             return false;
         }
-        if (TextUtils.isEmpty(thisCode) || !edCode.getText().toString().equals(thisCode)) {
+        if (TextUtils.isEmpty(thisCode) || TextUtils.isEmpty(edCode.getText().toString())) {
             ToastUtil.showToast(mActivity, "请输入正确的验证码");
             return false;
         }
@@ -266,7 +267,7 @@ public class BrandRegisterFragment extends BaseFragment implements GeneralBaseVi
     @Override
     public void loadDataSuccess(String s) {
         thisCode = s;
-        TimerCount timerCount = new TimerCount(60 * 1000L, 1000L, btnGetCode);
+        timerCount = new TimerCount(60 * 1000L, 1000L, btnGetCode);
         timerCount.start();
     }
 
@@ -295,6 +296,7 @@ public class BrandRegisterFragment extends BaseFragment implements GeneralBaseVi
         super.onDestroyView();
         getCodePresenter.onViewDestroy();
         registerPresenter.onViewDestroy();
+        if (timerCount != null) timerCount.cancel();
         if (selectPresenter != null) {
             selectPresenter.onViewDestroy();
         }

@@ -81,7 +81,7 @@ public class CollectListFragment extends BaseFragment implements GeneralProgress
         }else{
             int size = list.size();
             list.addAll(bean.getDataSet());
-            adapter.notifyItemRangeChanged(size,count);
+            adapter.notifyItemRangeInserted(size,bean.getDataSet().size());
         }
         if (list.isEmpty()){
             tvEmpty.setText("没有收藏的活动");
@@ -107,6 +107,11 @@ public class CollectListFragment extends BaseFragment implements GeneralProgress
     @Override
     public void error(String err) {
         ToastUtil.showToast(mActivity,err);
+        // a failed later page is asked for again on the next bottom scroll
+        if (page > 1 && !isBottom) {
+            page--;
+            isBottom = true;
+        }
     }
 
     @Override

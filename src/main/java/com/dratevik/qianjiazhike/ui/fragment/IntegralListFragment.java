@@ -77,7 +77,7 @@ public class IntegralListFragment extends BaseFragment implements GeneralProgres
         int size1 = integrallist.size();
         integrallist.addAll(list);
         // offset by one for the header view
-        adapter.notifyItemRangeChanged(size1+1,size);
+        adapter.notifyItemRangeInserted(size1+1,size);
         if (size==20){
             isBottom=true;
         }
@@ -102,5 +102,16 @@ public class IntegralListFragment extends BaseFragment implements GeneralProgres
     @Override
     public void error(String err) {
         ToastUtil.showToast(mActivity,err);
+        // a failed later page is asked for again on the next bottom scroll
+        if (page > 1 && !isBottom) {
+            page--;
+            isBottom = true;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onViewDestroy();
     }
 }

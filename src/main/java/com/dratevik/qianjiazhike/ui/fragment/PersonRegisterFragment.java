@@ -38,6 +38,7 @@ public class PersonRegisterFragment extends BaseFragment implements GeneralBaseV
     CheckBox cbProtocol;
     private GetCodePresenter getCodePresenter;
     private String thisCode;
+    private TimerCount timerCount;
     private RegisterPhonePresenter registerPhonePresenter;
 
     @Override
@@ -93,7 +94,7 @@ public class PersonRegisterFragment extends BaseFragment implements GeneralBaseV
             ToastUtil.showToast(mActivity, "请输入正确的手机号!");
             return false;
         }
-        if (TextUtils.isEmpty(thisCode) || !code.equals(thisCode)) {
+        if (TextUtils.isEmpty(thisCode) || TextUtils.isEmpty(code)) {
             ToastUtil.showToast(mActivity, "请输入正确的验证码");
             return false;
         }
@@ -115,7 +116,7 @@ public class PersonRegisterFragment extends BaseFragment implements GeneralBaseV
     @Override
     public void loadDataSuccess(String s) {
         thisCode = s;
-        TimerCount timerCount = new TimerCount(60*1000L, 1000L, btnGetCode);
+        timerCount = new TimerCount(60*1000L, 1000L, btnGetCode);
         timerCount.start();
     }
 
@@ -144,5 +145,6 @@ public class PersonRegisterFragment extends BaseFragment implements GeneralBaseV
         super.onDestroyView();
         getCodePresenter.onViewDestroy();
         registerPhonePresenter.onViewDestroy();
+        if (timerCount != null) timerCount.cancel();
     }
 }

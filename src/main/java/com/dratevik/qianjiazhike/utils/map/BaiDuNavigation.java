@@ -61,6 +61,11 @@ public class BaiDuNavigation implements OnGetRoutePlanResultListener {
                 .to(endNode));
     }
 
+    /** Releases the route search; called when the screen that shows the map is destroyed. */
+    public void onDestroy() {
+        mSearch.destroy();
+    }
+
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
         LogUtil.e(TAG,"步行路线回调");
@@ -118,12 +123,17 @@ public class BaiDuNavigation implements OnGetRoutePlanResultListener {
         if (drivingRouteResult == null) {
             LogUtil.e(TAG,"找不到该驾驶路线");
         } else if (drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            // Draws the first route line only, like the walking and transit callbacks.
-            List<DrivingRouteLine> drivingRouteLines = drivingRouteResult.getRouteLines();
-            DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(map);
-            drivingRouteOverlay.setData(drivingRouteLines.get(0));
-            drivingRouteOverlay.addToMap();
-            drivingRouteOverlay.zoomToSpan();
+            // Draws the first route line only, like the walking and transit callbacks. An empty
+            // route list throws, which is caught here and logged.
+            try {
+                List<DrivingRouteLine> drivingRouteLines = drivingRouteResult.getRouteLines();
+                DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(map);
+                drivingRouteOverlay.setData(drivingRouteLines.get(0));
+                drivingRouteOverlay.addToMap();
+                drivingRouteOverlay.zoomToSpan();
+            } catch (Exception e) {
+                LogUtil.e(TAG,"找不到该驾驶路线");
+            }
         } else {
             LogUtil.e(TAG,"路线出错");
         }

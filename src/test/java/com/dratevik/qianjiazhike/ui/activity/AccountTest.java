@@ -291,9 +291,12 @@ public class AccountTest extends AppTest {
         addMember("13600000003", "old111", "赵六");
         FindPwdActivity a = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         String code = getCode(root(a), R.id.edPhone, "13600000003");
-        type(root(a), R.id.edCode, code);
         type(root(a), R.id.edNewPassword, "new222");
         type(root(a), R.id.edAgain, "new222");
+        type(root(a), R.id.edCode, "000000".equals(code) ? "111111" : "000000");
+        click(root(a), R.id.btnFindPassword);
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(root(a), R.id.edCode, code);
         click(root(a), R.id.btnFindPassword);
         waitFor(() -> "密码已重置,请用新密码登录".equals(toast()));
 
@@ -342,10 +345,13 @@ public class AccountTest extends AppTest {
         type(p, R.id.edFullName, "钱八");
         type(p, R.id.edPassword, "a1");
         type(p, R.id.edAgainPassword, "a1");
-        type(p, R.id.edCode, "000000".equals(code) ? "111111" : "000000");
         ((CheckBox) p.findViewById(R.id.cbProtocol)).setChecked(true);
         click(p, R.id.btnRegister);
         assertEquals("请输入正确的验证码", toast());
+        // the code is checked by the server, which never sent it to the app
+        type(p, R.id.edCode, "000000".equals(code) ? "111111" : "000000");
+        click(p, R.id.btnRegister);
+        waitFor(() -> dialogShows("验证码错误"));
         type(p, R.id.edCode, code);
         type(p, R.id.edAgainPassword, "a2");
         click(p, R.id.btnRegister);

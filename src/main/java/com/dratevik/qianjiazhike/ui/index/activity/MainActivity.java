@@ -114,9 +114,11 @@ public class MainActivity extends BaseActivity implements GeneralBaseView<GetSys
         if (!TextUtils.isEmpty(ticket)) {
             tvWelcome.setText("欢迎登录智客行");
             String headUrl = PrefUtil.getString(mActivity, "imageUrl", null);
-            // Absolute http URLs are used directly, and any other value is treated as a path on
-            // the image host. Both get the same size query.
-            if (headUrl.contains("http:")) {
+            // No stored avatar shows the default head. Absolute http(s) URLs are used directly, and
+            // any other value is treated as a path on the image host. Both get the same size query.
+            if (TextUtils.isEmpty(headUrl)) {
+                btnUser.setImageResource(R.drawable.head_l);
+            } else if (headUrl.startsWith("http")) {
                 ImageLoaderUtil.loadCircleImage(mActivity, headUrl + "?imageView2/2/w/150/h/150", btnUser);
             } else {
                 ImageLoaderUtil.loadCircleImage(mActivity, "http://img.cdn.example" + headUrl + "?imageView2/2/w/150/h/150", btnUser);

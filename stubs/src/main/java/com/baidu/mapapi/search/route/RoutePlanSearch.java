@@ -31,6 +31,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Drops the listener: an answer still on its way reaches no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result = new DrivingRouteResult();
         List<LatLng> wayPoints = route(option.from, option.to, result);
