@@ -2,6 +2,7 @@ package com.dratevik.qianjiazhike;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.dratevik.qianjiazhike.utils.PrefUtil;
 import com.lzy.okgo.OkGo;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -59,6 +62,18 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The rows the list's adapter reports as inserted from now on, as "start+count". */
+    protected static List<String> inserts(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                out.add(start + "+" + count);
+            }
+        });
+        return out;
     }
 
     /** Adds a member to the server, opens a ticket for it and stores the prefs a login stores. */

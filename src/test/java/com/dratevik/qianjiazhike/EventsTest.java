@@ -219,6 +219,11 @@ public class EventsTest extends AppTest {
         server.events.activities.clear();
         ActivateActivity empty = Robolectric.buildActivity(ActivateActivity.class, next).setup().get();
         waitFor(() -> shows(empty.findViewById(R.id.mStatusLayout), "暂无数据"));
+
+        // another category while the server is down: its error, not the list kept for category 5
+        server.stop();
+        ActivateActivity down = Robolectric.buildActivity(ActivateActivity.class, new Intent(next).putExtra("cateId", 6)).setup().get();
+        waitFor(() -> shows(down.findViewById(R.id.mStatusLayout), "网络异常,无法连接服务器!"));
     }
 
     @Test
@@ -266,6 +271,31 @@ public class EventsTest extends AppTest {
         assertEquals("欢迎到场体验", text(row, R.id.tvReplayContent));
         assertNotNull(comment(lv, "体验区几点开放？"));
         assertEquals("立即报名", text(info, R.id.tvSignUp));
+        // a relative link in the description resolves against the page's own base, which nothing opens
+        shadowOf(app).checkActivities(true);
+        WebView page = info.findViewById(R.id.webContent);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "x-data://base/rules.html"));
+        shadowOf(app).checkActivities(false);
+
+        // exactly one full page: the next page is empty and its loading row goes away
+        EventApi.Activity b = act("云计算技术讲座");
+        for (int i = 1; i <= 10; i++) {
+            EventApi.Comment c = new EventApi.Comment();
+            c.Id = 2000 + i;
+            c.ActivityId = b.Id;
+            c.MemberId = 1;
+            c.Content = "讲座评论" + i;
+            c.Date = StubServer.now();
+            server.events.comments.add(c);
+        }
+        ActivateInfoActivity full = detail(b);
+        ListView lv2 = full.findViewById(R.id.listViewComment);
+        android.widget.Adapter rows2 = ((android.widget.HeaderViewListAdapter) lv2.getAdapter()).getWrappedAdapter();
+        waitFor(() -> rows2.getCount() == 10);
+        layout(lv2); // the bottom shows: page 2 is asked for, with its loading row
+        assertEquals(1, lv2.getFooterViewsCount());
+        waitFor(() -> lv2.getFooterViewsCount() == 0);
+        assertEquals(10, rows2.getCount());
 
         // the applicants' avatars load once the description page has loaded
         WebView web = info.findViewById(R.id.webContent);

@@ -155,5 +155,10 @@ public class HomeTest extends AppTest {
         assertEquals("2", text(main, R.id.tvJoinCount));
         main.findViewById(R.id.btnUser).performClick();
         assertEquals(UserCenterActivity.class.getName(), started(main));
+
+        // Logged in with no stored avatar: the default head.
+        PrefUtil.putString(app, "imageUrl", null);
+        c.pause().stop().restart().resume();
+        assertEquals(R.drawable.head_l, shadowOf(((ImageView) main.findViewById(R.id.btnUser)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -50,6 +50,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -303,8 +304,10 @@ public class PublishTest extends AppTest {
         ActivateManageActivity m = Robolectric.buildActivity(ActivateManageActivity.class).setup().get();
         RecyclerView drafts = tab(m, "draft");
         waitFor(() -> drafts.getAdapter().getItemCount() == 10);
+        List<String> added = inserts(drafts);
         drafts.scrollBy(0, 100000);
         waitFor(() -> drafts.getAdapter().getItemCount() == 11);
+        assertEquals("[10+1]", added.toString());
 
         String[][] tabs = {{"audit", "待审活动"}, {"running", "进行中活动"}, {"over", "已结束活动"}};
         int[] buttons = {R.id.rbAudit, R.id.rbRunning, R.id.rbOver};

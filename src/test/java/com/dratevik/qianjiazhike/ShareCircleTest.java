@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
+import java.util.List;
 
 import stubserver.EventApi;
 import stubserver.ShareApi;
@@ -110,6 +111,7 @@ public class ShareCircleTest extends AppTest {
         ((EditText) publish.findViewById(R.id.edBanner)).setText("横幅");
         shadowOf(publish).clickMenuItem(R.id.action_send);
         waitFor(() -> publish.isFinishing());
+        assertEquals("智客行", server.share.posts.get(1).Tags);
         Intent next = shadowOf(publish).getNextStartedActivity();
         assertEquals(FriendWallActivity.class.getName(), next.getComponent().getClassName());
 
@@ -142,9 +144,11 @@ public class ShareCircleTest extends AppTest {
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv = list(share);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        List<String> added = inserts(rv);
         assertEquals("分享7", text(row(rv, 0), R.id.tvTitle));
         rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
+        assertEquals("[5+2]", added.toString());
         assertEquals("分享1", text(row(rv, 6), R.id.tvTitle));
         row(rv, 0).findViewById(R.id.imageHead).performClick();
         Intent next = shadowOf(share).getNextStartedActivity();
@@ -159,6 +163,9 @@ public class ShareCircleTest extends AppTest {
     @Test
     public void likeFollowAndCommentChangeTheRow() {
         StubServer.Member me = login("王五"), author = member("张三");
+        // a ticket with characters that a query has to encode
+        server.tickets.put("t+k/1=", me.ID);
+        com.dratevik.qianjiazhike.utils.PrefUtil.putString(app, "ticket", "t+k/1=");
         ShareApi.Post p = server.share.post(author.ID, "一条分享", IMG);
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv = list(share);
@@ -260,11 +267,17 @@ public class ShareCircleTest extends AppTest {
         StubServer.Member z = member("张三"), l = member("李四");
         server.share.post(z.ID, "张三的分享", IMG);
         server.share.post(l.ID, "李四的分享", IMG);
+        for (int i = 2; i <= 6; i++) server.share.post(z.ID, "张三的分享" + i, IMG);
         Intent intent = new Intent(app, FriendDetailActivity.class).putExtra("friendID", String.valueOf(z.ID)).putExtra("username", "张三");
         FriendDetailActivity page = Robolectric.buildActivity(FriendDetailActivity.class, intent).setup().get();
         RecyclerView rv = list(page);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("张三的分享", text(row(rv, 0), R.id.tvTitle));
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        List<String> added = inserts(rv);
+        assertEquals("张三的分享6", text(row(rv, 0), R.id.tvTitle));
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertEquals("[5+1]", added.toString());
+        assertEquals("张三的分享", text(row(rv, 5), R.id.tvTitle));
         assertEquals("张三", page.getSupportActionBar().getTitle());
     }
 
@@ -275,7 +288,15 @@ public class ShareCircleTest extends AppTest {
         EventApi.Activity act = activity("AI沙龙");
         signUp(act, friend);
         signUp(act, stranger);
+        for (int i = 1; i <= 6; i++) server.share.post(friend.ID, "朋友的分享" + i, IMG);
         FriendWallActivity wall = Robolectric.buildActivity(FriendWallActivity.class).setup().get();
+        RecyclerView rv = list(wall);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        List<String> added = inserts(rv);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertEquals("[5+1]", added.toString());
+        assertEquals("朋友的分享1", text(row(rv, 5), R.id.tvTitle));
         View join = wall.findViewById(R.id.linearJoin);
         waitFor(() -> join.getVisibility() == View.VISIBLE);
         MarqueeView marquee = wall.findViewById(R.id.marqueeView);
@@ -311,5 +332,26 @@ public class ShareCircleTest extends AppTest {
             assertEquals(want[i][1], text(r, R.id.tvUserName));
             assertEquals(want[i][2], text(r, R.id.tvCount));
         }
+
+        // 23 ranked: a second page of 3, and rows below the top three scrolled into reused rows
+        // show no top-three background
+        for (int i = 0; i < 20; i++) server.share.setFollow(me.ID, member("成员" + i).ID, true);
+        RankingActivity more = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView rv2 = list(more);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 21);
+        List<String> added = inserts(rv2);
+        rv2.scrollBy(0, 100000);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 24);
+        assertEquals("[21+3]", added.toString());
+        rv2.scrollBy(0, 100000);
+        int checked = 0;
+        for (int i = 0; i < rv2.getChildCount(); i++) {
+            View child = rv2.getChildAt(i);
+            if (rv2.getChildAdapterPosition(child) > 3) {
+                assertNull(child.findViewById(R.id.tvNumber).getBackground());
+                checked++;
+            }
+        }
+        assertTrue(checked > 0);
     }
 }

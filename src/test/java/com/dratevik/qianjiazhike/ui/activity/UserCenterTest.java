@@ -242,11 +242,16 @@ public class UserCenterTest extends AppTest {
     @Test
     public void collectedListNavigatesAndUncollects() throws Exception {
         StubServer.Member m = signIn("收藏者");
+        for (int i = 1; i <= 4; i++) collect(activity("更早的收藏" + i));
         EventApi.Activity a = activity("第一场"), b = activity("第二场");
         collect(a);
         collect(b);
         UserCenterActivity uc = userCentre();
-        RecyclerView rv = list(uc, R.id.linearCollect, 2);
+        RecyclerView rv = list(uc, R.id.linearCollect, 5);
+        List<String> added = inserts(rv);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertEquals("[5+1]", added.toString());
         View first = row(rv, 0);
         assertEquals("第二场", text(first, R.id.tvTitle));
         first.findViewById(R.id.tvNavigation).performClick();
@@ -254,7 +259,7 @@ public class UserCenterTest extends AppTest {
 
         first.findViewById(R.id.tvCollectCancel).performClick();
         clickButton(ShadowDialog.getLatestDialog(), "确定");
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
         assertEquals("第一场", text(row(rv, 0), R.id.tvTitle));
         assertFalse(server.events.collected(b.Id, m.ID));
     }
@@ -262,10 +267,15 @@ public class UserCenterTest extends AppTest {
     @Test
     public void signedUpListOpensTheTicket() throws Exception {
         signIn("报名者");
+        for (int i = 1; i <= 5; i++) signUp(activity("更早的报名" + i));
         EventApi.Activity a = activity("票据活动");
         signUp(a);
         UserCenterActivity uc = userCentre();
-        RecyclerView rv = list(uc, R.id.linearApplied, 1);
+        RecyclerView rv = list(uc, R.id.linearApplied, 5);
+        List<String> added = inserts(rv);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 6);
+        assertEquals("[5+1]", added.toString());
         row(rv, 0).findViewById(R.id.btnToTicket).performClick();
         assertEquals(String.valueOf(a.Id), next(uc, TicketActivity.class).getStringExtra("activateID"));
     }
@@ -283,6 +293,20 @@ public class UserCenterTest extends AppTest {
         assertEquals("10", text(row(rv, 1), R.id.tvIncDec));
         assertEquals("5", text(row(rv, 2), R.id.tvIncDec));
         waitFor(() -> text(root(uc), R.id.tvIntegral).equals("15"));
+
+        // 22 changes: a second page of 2, inserted after the header and the first 20
+        signIn("积分多的用户");
+        for (int i = 0; i < 11; i++) {
+            EventApi.Activity x = activity("积分活动" + i);
+            signUp(x);
+            post("/Api/UserCenter/ScanSign?ticket=" + ticket + "&code=" + x.Code);
+        }
+        UserCenterActivity many = userCentre();
+        RecyclerView rv2 = list(many, R.id.linearIntegral, 21);
+        List<String> added = inserts(rv2);
+        rv2.scrollBy(0, 100000);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 23);
+        assertEquals("[21+2]", added.toString());
 
         signIn("新用户");
         UserCenterActivity none = userCentre();
