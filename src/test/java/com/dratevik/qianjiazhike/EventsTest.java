@@ -152,6 +152,19 @@ public class EventsTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Adds n comments by member 1 to an activity, with ids after firstId and contents prefix1..prefixN. */
+    private void comments(EventApi.Activity a, int n, int firstId, String prefix) {
+        for (int i = 1; i <= n; i++) {
+            EventApi.Comment c = new EventApi.Comment();
+            c.Id = firstId + i;
+            c.ActivityId = a.Id;
+            c.MemberId = 1;
+            c.Content = prefix + i;
+            c.Date = StubServer.now();
+            server.events.comments.add(c);
+        }
+    }
+
     private ActivateInfoActivity detail(EventApi.Activity a) {
         Intent i = new Intent(app, ActivateInfoActivity.class).putExtra("Activity_Id", String.valueOf(a.Id));
         ActivateInfoActivity info = Robolectric.buildActivity(ActivateInfoActivity.class, i).setup().get();
@@ -245,15 +258,7 @@ public class EventsTest extends AppTest {
     public void detailShowsCommentsRepliesAndApplicants() throws Exception {
         seed();
         EventApi.Activity a = act("智能硬件新品发布会");
-        for (int i = 1; i <= 11; i++) { // 13 comments in all, the two seeded ones the oldest
-            EventApi.Comment c = new EventApi.Comment();
-            c.Id = 1000 + i;
-            c.ActivityId = a.Id;
-            c.MemberId = 1;
-            c.Content = "评论" + i;
-            c.Date = StubServer.now();
-            server.events.comments.add(c);
-        }
+        comments(a, 11, 1000, "评论"); // 13 comments in all, the two seeded ones the oldest
         ActivateInfoActivity info = detail(a);
         ListView lv = info.findViewById(R.id.listViewComment);
         android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
@@ -279,15 +284,7 @@ public class EventsTest extends AppTest {
 
         // exactly one full page: the next page is empty and its loading row goes away
         EventApi.Activity b = act("云计算技术讲座");
-        for (int i = 1; i <= 10; i++) {
-            EventApi.Comment c = new EventApi.Comment();
-            c.Id = 2000 + i;
-            c.ActivityId = b.Id;
-            c.MemberId = 1;
-            c.Content = "讲座评论" + i;
-            c.Date = StubServer.now();
-            server.events.comments.add(c);
-        }
+        comments(b, 10, 2000, "讲座评论");
         ActivateInfoActivity full = detail(b);
         ListView lv2 = full.findViewById(R.id.listViewComment);
         android.widget.Adapter rows2 = ((android.widget.HeaderViewListAdapter) lv2.getAdapter()).getWrappedAdapter();

@@ -47,8 +47,8 @@ public class ApplyActivateListAdapter extends BaseRecyclerAdapter<ApplyActivateL
         ApplyActivateList.DataSetBean dataSetBean = list.get(pos);
         int id = dataSetBean.getId();
         String poster = dataSetBean.getPoster();//活动图片
-        // A poster starting with "http" (http: or https:) is used as it is. Anything else is treated as a path and
-        // joined to the fixed image host. A null poster throws.
+        // A poster starting with "http" (http: or https:) is used as it is. Anything else is
+        // treated as a path and joined to the fixed image host. A null poster throws.
         if (poster.startsWith("http")){
             ImageLoaderUtil.loadImage(context,poster,myHolder.imagePoster);
         }else {

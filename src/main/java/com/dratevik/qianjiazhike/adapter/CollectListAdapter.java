@@ -49,7 +49,8 @@ public class CollectListAdapter extends BaseRecyclerAdapter<CollectList.DataSetB
         ViewHolder myHolder = (ViewHolder) holder;
 
         String poster = dataSetBean.getPoster();
-        // Posters not starting with "http" (http: or https:) are treated as relative paths and get the image host prefixed.
+        // Posters not starting with "http" (http: or https:) are treated as relative paths and get
+        // the image host prefixed.
         if (poster.startsWith("http")) {
             ImageLoaderUtil.loadImage(context, poster, myHolder.imagePoster);
         } else {
