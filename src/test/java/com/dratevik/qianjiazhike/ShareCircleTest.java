@@ -18,6 +18,7 @@ import com.dratevik.qianjiazhike.ui.activity.PublishedTextActivity;
 import com.dratevik.qianjiazhike.ui.activity.RankingActivity;
 import com.dratevik.qianjiazhike.ui.activity.ShareListActivity;
 import com.dratevik.qianjiazhike.ui.activity.ShowImageActivity;
+import com.dratevik.qianjiazhike.utils.PrefUtil;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
@@ -165,7 +166,7 @@ public class ShareCircleTest extends AppTest {
         StubServer.Member me = login("王五"), author = member("张三");
         // a ticket with characters that a query has to encode
         server.tickets.put("t+k/1=", me.ID);
-        com.dratevik.qianjiazhike.utils.PrefUtil.putString(app, "ticket", "t+k/1=");
+        PrefUtil.putString(app, "ticket", "t+k/1=");
         ShareApi.Post p = server.share.post(author.ID, "一条分享", IMG);
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class).setup().get();
         RecyclerView rv = list(share);
