@@ -35,6 +35,7 @@ import com.dratevik.qianjiazhike.utils.MyUtils;
 import com.dratevik.qianjiazhike.utils.SimpleIHandlerCallBack;
 import com.dratevik.qianjiazhike.utils.ToastUtil;
 import com.dratevik.qianjiazhike.widget.TimerCount;
+import com.dratevik.dialog.SweetAlertDialog;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -273,12 +274,12 @@ public class BrandRegisterFragment extends BaseFragment implements GeneralBaseVi
 
     @Override
     public void error(String err) {
-        ((RegisterActivity) mActivity).showErrDialog(3, "请求失败", err);
+        ((RegisterActivity) mActivity).showErrDialog(SweetAlertDialog.WARNING_TYPE, "请求失败", err);
     }
 
     @Override
     public void onLoadSuccess(String s) {
-        ((RegisterActivity) mActivity).showErrDialog(2, "注册成功", s);
+        ((RegisterActivity) mActivity).showErrDialog(SweetAlertDialog.SUCCESS_TYPE, "注册成功", s);
     }
 
     @Override

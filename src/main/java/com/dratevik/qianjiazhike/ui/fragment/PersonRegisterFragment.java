@@ -20,6 +20,7 @@ import com.dratevik.qianjiazhike.ui.view.GeneralProgressView;
 import com.dratevik.qianjiazhike.utils.MyUtils;
 import com.dratevik.qianjiazhike.utils.ToastUtil;
 import com.dratevik.qianjiazhike.widget.TimerCount;
+import com.dratevik.dialog.SweetAlertDialog;
 
 public class PersonRegisterFragment extends BaseFragment implements GeneralBaseView<String>, GeneralProgressView<String> {
     @BindView(R.id.edPhoneNumber)
@@ -122,12 +123,12 @@ public class PersonRegisterFragment extends BaseFragment implements GeneralBaseV
 
     @Override
     public void error(String err) {
-        ((RegisterActivity) mActivity).showErrDialog(3, "请求失败", err);
+        ((RegisterActivity) mActivity).showErrDialog(SweetAlertDialog.WARNING_TYPE, "请求失败", err);
     }
 
     @Override
     public void onLoadSuccess(String s) {
-        ((RegisterActivity) mActivity).showErrDialog(2, "注册成功", s);
+        ((RegisterActivity) mActivity).showErrDialog(SweetAlertDialog.SUCCESS_TYPE, "注册成功", s);
     }
 
     @Override
