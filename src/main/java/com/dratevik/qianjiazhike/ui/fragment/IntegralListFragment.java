@@ -74,10 +74,10 @@ public class IntegralListFragment extends BaseFragment implements GeneralProgres
     @Override
     public void onLoadSuccess(List<Integral> list) {
         int size = list.size();
-        int size1 = integrallist.size();
+        int oldSize = integrallist.size();
         integrallist.addAll(list);
         // offset by one for the header view
-        adapter.notifyItemRangeInserted(size1+1,size);
+        adapter.notifyItemRangeInserted(oldSize+1,size);
         if (size==20){
             isBottom=true;
         }
