@@ -83,7 +83,7 @@ public class CollectListAdapter extends BaseRecyclerAdapter<CollectList.DataSetB
 
         myHolder.tvCollectCancel.setOnClickListener(v -> {
 
-            SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("删除收藏")
                     .setContentText("确定取消收藏?");
             dialog.setConfirmClickListener(sweetAlertDialog -> {
@@ -107,7 +107,7 @@ public class CollectListAdapter extends BaseRecyclerAdapter<CollectList.DataSetB
                     public void error(String err) {
                         // On failure the dialog stays open and shows the error text instead of
                         // closing.
-                        sweetAlertDialog.changeAlertType(1);
+                        sweetAlertDialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                         sweetAlertDialog.setTitleText("操作失败")
                                 .setContentText(err);
                     }
