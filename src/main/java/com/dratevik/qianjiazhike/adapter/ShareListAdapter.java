@@ -186,8 +186,8 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
             });
             if (!TextUtils.isEmpty(ticket)) {
                 // This sends the wanted state, the opposite of the current flag. The last argument
-                // is 1 here and 2 for the follow button.
-                digPresenter.onOperate(context, ticket, String.valueOf(sharedID), !dataSetBean.isIsZan(), 1);
+                // is DIG_OPERATE here and FRIEND_OPERATE for the follow button.
+                digPresenter.onOperate(context, ticket, String.valueOf(sharedID), !dataSetBean.isIsZan(), ShareListOperatePresenter.DIG_OPERATE);
             } else {
                 ToastUtil.showToast(context, "请先登录后再操作");
             }
@@ -222,7 +222,7 @@ public class ShareListAdapter extends BaseRecyclerAdapter<FriendWall.DataSetBean
             });
             if (!TextUtils.isEmpty(ticket)) {
                 // The id sent is the member's MID, not the share id used by the like button.
-                friendOperatePresenter.onOperate(context, ticket, String.valueOf(mid), !dataSetBean.isIsFriend(), 2);
+                friendOperatePresenter.onOperate(context, ticket, String.valueOf(mid), !dataSetBean.isIsFriend(), ShareListOperatePresenter.FRIEND_OPERATE);
             } else {
                 ToastUtil.showToast(context, "请先登录后在操作");
             }
