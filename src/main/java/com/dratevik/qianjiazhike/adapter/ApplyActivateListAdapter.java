@@ -64,8 +64,8 @@ public class ApplyActivateListAdapter extends BaseRecyclerAdapter<ApplyActivateL
         String address = dataSetBean.getAddress();
         myHolder.tvAddress.setText(address);
         myHolder.btnToTicket.setOnClickListener(v->{
-            // The id goes as a String, and 2 is passed as the last argument.
-            TicketActivity.startTicketActivity(context, String.valueOf(id), 2);
+            // The id goes as a String, and OTHER_OPEN is passed as the last argument.
+            TicketActivity.startTicketActivity(context, String.valueOf(id), TicketActivity.OTHER_OPEN);
 
 
         });
