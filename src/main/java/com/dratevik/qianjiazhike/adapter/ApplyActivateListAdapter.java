@@ -35,8 +35,7 @@ public class ApplyActivateListAdapter extends BaseRecyclerAdapter<ApplyActivateL
     @Override
     protected RecyclerView.ViewHolder getDefaultView(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_applied_activate,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
