@@ -105,7 +105,7 @@ public class ActivateManageAdapter extends BaseRecyclerAdapter<ActivateManageDat
             vHolder.linearDraft.setOnClickListener(v -> {
                 // Listeners are set again on every bind and capture this row's id, so a recycled
                 // view never opens the row it showed before.
-                ActivatePublishActivity.onPublishActivate(context, 2, id);
+                ActivatePublishActivity.onPublishActivate(context, ActivatePublishActivity.DRAFT, id);
             });
 
         } else if (holder instanceof AuditHolder) {
