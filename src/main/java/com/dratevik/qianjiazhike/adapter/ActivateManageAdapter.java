@@ -110,16 +110,12 @@ public class ActivateManageAdapter extends BaseRecyclerAdapter<ActivateManageDat
 
         } else if (holder instanceof AuditHolder) {
 
-            activateManageData.getIsAllow();
-
             AuditHolder auditHolder = (AuditHolder) holder;
             ImageLoaderUtil.loadImage(context, posterUrl, auditHolder.imagePoster);
             auditHolder.tvTitle.setText(title);
             auditHolder.tvDate.setText(startTime + "/" + endTime);
 
         } else if (holder instanceof RunningHolder) {
-
-            activateManageData.getQrCode();
 
             RunningHolder runningHolder = (RunningHolder) holder;
             ImageLoaderUtil.loadImage(context, posterUrl, runningHolder.imagePoster);
