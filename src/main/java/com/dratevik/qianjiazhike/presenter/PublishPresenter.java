@@ -33,11 +33,11 @@ public class PublishPresenter implements BasePresenter, BaseModelListener<String
     }
 
     @Override
-    public void onSuccess(String err) {
+    public void onSuccess(String s) {
         // The model may reply after the view is destroyed; the null check drops that late result.
         if (view != null) {
             view.hindProgress();
-            view.onLoadSuccess(err);
+            view.onLoadSuccess(s);
         }
     }
 
