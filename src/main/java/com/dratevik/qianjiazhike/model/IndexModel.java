@@ -25,7 +25,7 @@ public class IndexModel {
     }
 
     //首页滚动的系统消息, 未登录时ticket为null
-    public void onLoadFriedData(Context context, String city, String ticket, final BaseModelListener<GetSystemMsg> listener) {
+    public void onLoadSystemMsg(Context context, String city, String ticket, final BaseModelListener<GetSystemMsg> listener) {
         OkGo.get("https://api.activity.example/Api/Index/GetSystemMsg").tag(context)
                 .params("city", city)
                 .params("ticket", ticket)

@@ -22,7 +22,7 @@ public class IndexGetSystemMsgPresenter implements BasePresenter, BaseModelListe
      */
     public void onLoadGetSystemMsg(Context context,String city, String ticket) {
         if (view != null) {
-            model.onLoadFriedData(context, city,ticket, this);
+            model.onLoadSystemMsg(context, city,ticket, this);
         }
     }
 
