@@ -33,7 +33,7 @@ public class ShareDigAdapter extends BaseRecyclerAdapter<ShareDigList.DataSetBea
     protected void onViewSetting(RecyclerView.ViewHolder holder, int pos) {
         // Asks for a 150x150 variant, e.g. "a.jpg" becomes "a.jpg?imageView2/2/w/150/h/150". The
         // suffix starts with "?", so the avatar URL must not already carry a query.
-        ImageLoaderUtil.loadCircleImage(context,list.get(pos).getMemberAvatar() + "?imageView2/2/w/" + 150 + "/h/" + 150,
+        ImageLoaderUtil.loadCircleImage(context,list.get(pos).getMemberAvatar() + "?imageView2/2/w/150/h/150",
                 ((ViewHolder) holder).imageView);
         ((ViewHolder) holder).imageView.setOnClickListener(v -> FriendDetailActivity.onToFriendDetail(context,String.valueOf(list.get(pos).getMID()),
                 list.get(pos).getMemberName()));
