@@ -100,8 +100,8 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
     @BindView(R.id.imageHint)
     TextView imageHint;
     /**
-     * Holds which time field the shared date picker fills next. onClick writes the raw values 1 to
-     * 5, so they must stay equal to BEGIN_TIME..ENTER_TIME below.
+     * Holds which time field the shared date picker fills next, one of BEGIN_TIME..ENTER_TIME
+     * below.
      */
     private int selectTimeType = 1;
     private final int BEGIN_TIME = 0x01;
@@ -354,23 +354,23 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
                 EditTextActivity.onEditInput(mActivity, "输入标题", tvTitle.getText().toString(), "一个有趣的标题能更容易吸引大家的注意", TITLE);
                 break;
             case R.id.tvBeginTime:
-                selectTimeType = 1;
+                selectTimeType = BEGIN_TIME;
                 dateTimePicker.show();
                 break;
             case R.id.tvOverTime:
-                selectTimeType = 2;
+                selectTimeType = OVER_TIME;
                 dateTimePicker.show();
                 break;
             case R.id.tvBeginSignTime:
-                selectTimeType = 3;
+                selectTimeType = SIGN_BEGIN_TIME;
                 dateTimePicker.show();
                 break;
             case R.id.tvOverSignTime:
-                selectTimeType = 4;
+                selectTimeType = SIGN_OVER_TIME;
                 dateTimePicker.show();
                 break;
             case R.id.tvEnterTime:
-                selectTimeType = 5;
+                selectTimeType = ENTER_TIME;
                 dateTimePicker.show();
                 break;
             case R.id.tvApplyCount:
@@ -615,29 +615,29 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only accepts results whose request code and result code are both 138. The content extra
-        // is then routed by its "text_type" tag.
-        if (requestCode == 138 && resultCode == 138) {
-            int intExtra = data.getIntExtra("text_type", 0);
-            String count = data.getStringExtra("content");
-            switch (intExtra) {
+        // Only accepts results whose request code and result code are both
+        // EditTextActivity.EDITCODE. The content extra is then routed by its "text_type" tag.
+        if (requestCode == EditTextActivity.EDITCODE && resultCode == EditTextActivity.EDITCODE) {
+            int textType = data.getIntExtra(EditTextActivity.TYPE, 0);
+            String text = data.getStringExtra(EditTextActivity.EDITCONTENT);
+            switch (textType) {
                 case TITLE:
-                    tvTitle.setText(count);
+                    tvTitle.setText(text);
                     break;
                 case APPLY_COUNT:
-                    tvApplyCount.setText(count);
+                    tvApplyCount.setText(text);
                     break;
                 case CONTENT:
-                    tvContent.setText(count);
+                    tvContent.setText(text);
                     break;
                 case ADDRESS:
-                    tvAddress.setText(count);
+                    tvAddress.setText(text);
                     break;
                 case KEYWORD:
-                    tvKey.setText(count);
+                    tvKey.setText(text);
                     break;
                 case REMORK:
-                    tvRanking.setText(count);
+                    tvRanking.setText(text);
                     break;
             }
         }
@@ -677,7 +677,7 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
 
     @Override
     public void error(String err) {
-        dialog = new SweetAlertDialog(mActivity, 3);
+        dialog = new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("提交信息失败").setContentText(err).show();
     }
 
@@ -686,7 +686,7 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
      */
     @Override
     public void onLoadSuccess(String s) {
-        dialog = new SweetAlertDialog(mActivity, 2);
+        dialog = new SweetAlertDialog(mActivity, SweetAlertDialog.SUCCESS_TYPE);
         dialog.setTitleText("提交成功").setContentText(s).show();
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
