@@ -524,7 +524,7 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
                 } else {
                     if (isSign) {
                         // A user who has signed up sees the ticket instead of the form again.
-                        TicketActivity.startTicketActivity(mActivity, activityId, 1);
+                        TicketActivity.startTicketActivity(mActivity, activityId, TicketActivity.DEFALT_OPEN);
                     } else {
                         // Inflated without a parent because the Dialog becomes its container.
                         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_join_activate, null, false);

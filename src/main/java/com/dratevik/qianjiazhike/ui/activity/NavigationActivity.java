@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -87,7 +88,7 @@ public class NavigationActivity extends BaseActivity {
         locationClient = new LocationClient(getApplicationContext());
         // A failed fix stops the client and says so.
         locationClient.registerLocationListener(location -> {
-            if (location == null || location.getLocType() != 161) {
+            if (location == null || location.getLocType() != BDLocation.TypeNetWorkLocation) {
                 locationClient.stop();
                 tvNavMessage.setText("定位失败，无法规划路线");
             }

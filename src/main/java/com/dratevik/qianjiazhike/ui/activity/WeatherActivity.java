@@ -110,10 +110,10 @@ public class WeatherActivity extends BaseActivity implements GeneralBaseView<Wea
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result where both the request and result codes are 233 replaces the city; any
-        // other result leaves the screen unchanged.
-        if (resultCode == 233 && requestCode == 233) {
-            city = data.getStringExtra("city");
+        // Only a result where both the request and result codes are CityListActivity.CITY_CODE
+        // replaces the city; any other result leaves the screen unchanged.
+        if (resultCode == CityListActivity.CITY_CODE && requestCode == CityListActivity.CITY_CODE) {
+            city = data.getStringExtra(CityListActivity.CITY);
             tvCity.setText(city);
             showLoadingDialog("加载中...");
             presenter.onGetWeather(mActivity, city, 3);

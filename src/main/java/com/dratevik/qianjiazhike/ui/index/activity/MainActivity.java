@@ -94,11 +94,11 @@ public class MainActivity extends BaseActivity implements GeneralBaseView<GetSys
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result with both request and result code 233 updates the city. Any other result
-        // leaves the stored city and the label unchanged.
-        if (resultCode == 233) {
-            if (requestCode == 233) {
-                String city = data.getStringExtra("city");
+        // Only a result with both request and result code CityListActivity.CITY_CODE updates the
+        // city. Any other result leaves the stored city and the label unchanged.
+        if (resultCode == CityListActivity.CITY_CODE) {
+            if (requestCode == CityListActivity.CITY_CODE) {
+                String city = data.getStringExtra(CityListActivity.CITY);
                 PrefUtil.putString(mActivity, "city", city);
                 tvCity.setText(city);
             }

@@ -41,6 +41,7 @@ import com.dratevik.qianjiazhike.utils.SimpleIHandlerCallBack;
 import com.dratevik.qianjiazhike.utils.ToastUtil;
 import com.dratevik.qianjiazhike.utils.select.ImageCropUtil;
 import com.dratevik.qianjiazhike.widget.DashboardView;
+import com.yalantis.ucrop.UCrop;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -357,7 +358,7 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
                 ShareListActivity.onStartShareList(mActivity);
                 break;
             case R.id.tvRelease:
-                ActivatePublishActivity.onPublishActivate(mActivity, 1, 0);
+                ActivatePublishActivity.onPublishActivate(mActivity, ActivatePublishActivity.NEWACTIVATE, 0);
                 break;
             case R.id.imageWeather:
                 WeatherActivity.onStartWeather(mActivity);
@@ -432,9 +433,9 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
                 ImageConpression.conpressFileToFile(mActivity, new File(photoList.get(0)), new ImageConpression.ConpressFileCallListener() {
                     @Override
                     public void conpressSuccess(File file) {
-                        // Request code 69 must match the check in onActivityResult, or the cropped
+                        // The request code must match the check in onActivityResult, or the cropped
                         // image will never reach the publish screen.
-                        ImageCropUtil.start(mActivity, IndexFragment.this, file, corpFile, 69);
+                        ImageCropUtil.start(mActivity, IndexFragment.this, file, corpFile, UCrop.REQUEST_CROP);
                     }
 
                     @Override
@@ -460,7 +461,7 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.e(TAG, "裁剪图片后回调该方法-->" + "requestCode-->" + requestCode + "----resultCode--->" + resultCode);
         // Any other request code, or a cancelled crop, just falls through to the superclass.
-        if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (corpFile != null) {
                 PublishedTextActivity.startPublishedText(mActivity, corpFile.getAbsolutePath());
 
