@@ -216,7 +216,7 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
         //报名人头像
         RecyclerView mRecyclerViewAvatar = contentView.findViewById(R.id.mRecyclerViewAvatar);
         applyList = new ArrayList<>();
-        // The adapter shares applyList, which is filled in place in loadAppliedList.
+        // The adapter shares applyList, which is filled in place in initApplyListPresenter.
         applyListAdapter = new ActivateApplyListAdapter(applyList);
         mRecyclerViewAvatar.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL,
                 false));
@@ -335,11 +335,11 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
         contentPresenter = new ActivateInfoPresenter(this);
         contentPresenter.onLoadInfoData(mActivity, ticket, activityId);
 
-        publishComment();
-        loadAppliedList();
+        initCommentPresenter();
+        initApplyListPresenter();
     }
 
-    private void publishComment() {
+    private void initCommentPresenter() {
         commentPresenter = new ActivateInfoCommentPresenter(new GeneralProgressView<List<ActivateInfoComments>>() {
             @Override
             public void onLoadSuccess(List<ActivateInfoComments> list) {
@@ -379,7 +379,7 @@ public class ActivateInfoActivity extends BaseActivity implements GeneralBaseVie
         });
     }
 
-    private void loadAppliedList() {
+    private void initApplyListPresenter() {
         applyListPresenter = new ActivateApplyCountPresenter(new GeneralBaseView<List<ActivateApplyData>>() {
             @Override
             public void error(String err) {

@@ -228,10 +228,10 @@ public class ActivatePublishActivity extends BaseActivity implements DateTimePic
      * Loads nothing unless the screen was opened with DRAFT. Otherwise the form stays empty.
      */
     private void getDraftMsg() {
-        int intExtra = getIntent().getIntExtra(OPEN_TYPE, NEWACTIVATE);
+        int openType = getIntent().getIntExtra(OPEN_TYPE, NEWACTIVATE);
         activateID = getIntent().getIntExtra(ACTIVATE_ID, 0);
-        LogUtil.e(TAG, "intExtra:->" + intExtra + "___activateID:->" + activateID);
-        if (intExtra == DRAFT) {
+        LogUtil.e(TAG, "openType:->" + openType + "___activateID:->" + activateID);
+        if (openType == DRAFT) {
             draftPresent = new ActivateDraftPresent(new GeneralProgressView<Draft>() {
                 @Override
                 public void showProgress() {

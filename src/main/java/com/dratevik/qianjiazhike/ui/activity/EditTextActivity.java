@@ -46,7 +46,7 @@ public class EditTextActivity extends BaseActivity {
     TextView tvHint;
     @BindView(R.id.mToolbar)
     Toolbar mToolbar;
-    private int teType;
+    private int textType;
 
     /**
      * A type of 2 limits input to numbers. Any other value keeps the layout's input type.
@@ -92,10 +92,10 @@ public class EditTextActivity extends BaseActivity {
         String contend = intent.getStringExtra(CONTEND);
         String hint = intent.getStringExtra(HINT);
         // A missing type reads as 0, which keeps the default input type.
-        teType = intent.getIntExtra(TYPE, 0);
+        textType = intent.getIntExtra(TYPE, 0);
 
         getSupportActionBar().setTitle(title);
-        switch (teType) {
+        switch (textType) {
             case 2:
                 edInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
@@ -126,7 +126,7 @@ public class EditTextActivity extends BaseActivity {
                     break;
                 }
                 Intent intent = new Intent();
-                intent.putExtra(EDITCONTENT, content).putExtra(TYPE, teType);
+                intent.putExtra(EDITCONTENT, content).putExtra(TYPE, textType);
                 setResult(EDITCODE, intent);
                 finish();
                 break;

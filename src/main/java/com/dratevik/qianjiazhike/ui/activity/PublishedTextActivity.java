@@ -82,8 +82,8 @@ public class PublishedTextActivity extends BaseActivity implements GeneralProgre
         // radio button.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i)
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId)
                 {
                     case R.id.radioSubtitle:
                         edBanner.setVisibility(View.GONE);

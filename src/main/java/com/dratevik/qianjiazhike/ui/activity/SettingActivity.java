@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements GeneralProgressView
                 if (TextUtils.isEmpty(oldPwd)) {
                     ToastUtil.showToast(mActivity, "密码不能为空");
                 } else if(!TextUtils.isEmpty(newPwd) && againPwd.equals(newPwd)){
-                    edPassword(ticket, oldPwd,newPwd);
+                    putChangePwd(ticket, oldPwd,newPwd);
                 }else {
                     ToastUtil.showToast(mActivity, "两次密码并不相同");
                 }
@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity implements GeneralProgressView
         });
     }
 
-    private void edPassword(String ticket, String oldPwd, String newPwd) {
+    private void putChangePwd(String ticket, String oldPwd, String newPwd) {
         if (changePwdPresenter == null) {
             changePwdPresenter = new ChangePwdPresenter(this);
         }

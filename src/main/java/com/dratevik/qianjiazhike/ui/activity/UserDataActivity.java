@@ -124,11 +124,11 @@ public class UserDataActivity extends BaseActivity implements GeneralProgressVie
                     ToastUtil.showToast(mActivity,s);
                     // The name is read when the request succeeds and is cached under "nick" or
                     // "Company" depending on the account type.
-                    String s1 = tvUserName.getText().toString();
+                    String name = tvUserName.getText().toString();
                     if (!userType) {
-                        PrefUtil.putString(mActivity,"nick",s1);
+                        PrefUtil.putString(mActivity,"nick",name);
                     }else{
-                        PrefUtil.putString(mActivity,"Company",s1);
+                        PrefUtil.putString(mActivity,"Company",name);
                     }
                     finish();
                 }
