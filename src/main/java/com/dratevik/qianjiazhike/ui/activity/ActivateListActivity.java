@@ -51,8 +51,7 @@ public class ActivateListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        List<Fragment> fragments;
-        fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // One fragment per title, at the same index as its title.
         fragments.add(ActivateFragment.startFragment(titles[ 0 ]));
         fragments.add(ActivateFragment.startFragment(titles[ 1 ]));

@@ -59,8 +59,7 @@ public class SettingActivity extends BaseActivity implements GeneralProgressView
         getSupportActionBar().setTitle("账号设置");
 
         // The version shown is fixed text, not read from the installed package.
-        String versionStr = "3.0";
-        tvVersion.setText("版本信息:V"+versionStr);
+        tvVersion.setText("版本信息:V3.0");
     }
 
     @Override

@@ -52,8 +52,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Read here so the delayed runnable already knows which screen to open.
         save = PrefUtil.getBoolean(mActivity, "save", false);
-        String versionName = "3.0";
-        tvVersion.setText("V" + versionName);
+        tvVersion.setText("V3.0");
     }
 
     @Override

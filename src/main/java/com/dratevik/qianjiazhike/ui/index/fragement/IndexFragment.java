@@ -202,7 +202,7 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
      * slices in blue, 9 to 14 all give 80 in green, and anything above 30 or below -1 falls to the
      * default of 120 in green.
      */
-    private void switchRollColor(Integer day) {
+    private void switchRollColor(int day) {
         switch (day) {
             case -1:
                 mDashboardView.setmBigSliceCount(0);
