@@ -3,6 +3,7 @@ package com.dratevik.qianjiazhike.ui.index.fragement;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -210,11 +211,11 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
                 break;
             case 0:
                 mDashboardView.setmBigSliceCount(0);
-                mDashboardView.setAfterColor(0xffff0000);
+                mDashboardView.setAfterColor(Color.RED);
                 break;
             case 1:
                 mDashboardView.setmBigSliceCount(0);
-                mDashboardView.setAfterColor(0xffff0000);
+                mDashboardView.setAfterColor(Color.RED);
                 break;
             case 2:
                 mDashboardView.setmBigSliceCount(10);
@@ -226,115 +227,115 @@ public class IndexFragment extends BaseFragment implements GeneralBaseView<Recom
                 break;
             case 4:
                 mDashboardView.setmBigSliceCount(30);
-                mDashboardView.setAfterColor(0xff0000ff);
+                mDashboardView.setAfterColor(Color.BLUE);
                 break;
             case 5:
                 mDashboardView.setmBigSliceCount(40);
-                mDashboardView.setAfterColor(0xff0000ff);
+                mDashboardView.setAfterColor(Color.BLUE);
                 break;
             case 6:
                 mDashboardView.setmBigSliceCount(50);
-                mDashboardView.setAfterColor(0xff0000ff);
+                mDashboardView.setAfterColor(Color.BLUE);
                 break;
             case 7:
                 mDashboardView.setmBigSliceCount(60);
-                mDashboardView.setAfterColor(0xff0000ff);
+                mDashboardView.setAfterColor(Color.BLUE);
                 break;
             case 8:
                 mDashboardView.setmBigSliceCount(70);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 9:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 10:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 11:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 12:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 13:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 14:
                 mDashboardView.setmBigSliceCount(80);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 15:
                 mDashboardView.setmBigSliceCount(90);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 16:
                 mDashboardView.setmBigSliceCount(90);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 17:
                 mDashboardView.setmBigSliceCount(100);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 18:
                 mDashboardView.setmBigSliceCount(100);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 19:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 20:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 21:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 22:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 23:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 24:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 25:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 26:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 27:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 28:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 29:
                 mDashboardView.setmBigSliceCount(110);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             case 30:
                 mDashboardView.setmBigSliceCount(120);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
             default:
                 mDashboardView.setmBigSliceCount(120);
-                mDashboardView.setAfterColor(0xff00ff00);
+                mDashboardView.setAfterColor(Color.GREEN);
                 break;
         }
         // Runs after every branch, so the dashboard animates again even when the new values match
