@@ -1,8 +1,8 @@
 /*
  * Stand-in server, account area (a plain stand-in for the missing member backend, not the real service):
- * SMS codes (P6), registration by phone (#25) and as a brand with a licence image (P11, P12), login with
- * account and password (P1), WeChat registration and login by unionid (P2, P3), forum-authorised login (P4
- * check, then P5) and password reset by SMS code (P7). Members live in the StubServer member store.
+ * SMS codes, registration by phone and as a brand with a licence image, login with account and password,
+ * WeChat registration and login by unionid, forum-authorised login (a check, then the login) and password reset
+ * by SMS code. Members live in the StubServer member store.
  * No SMS is sent: the code is only remembered per phone (never returned to the app; tests read lastCode);
  * registration and reset check it here and accept only the last code sent to that phone, within 10 minutes, once.
  * A forum account is a member's account (or phone) with its password.

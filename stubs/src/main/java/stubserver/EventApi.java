@@ -1,8 +1,8 @@
 /*
  * Stand-in server, events area (a plain stand-in for the missing backend, not the real service): the activity
- * store and its endpoints: detail (#1), comments (#2, #8, #9), applicants (#3), the lists by sort and category (#4),
- * collections (#6, #7), check-in polling (#11), search (#23), the e-ticket (#24), sign-up (P14 /Api/Activity/Apply)
- * and self check-in by the scanned code (P15 /Api/UserCenter/ScanSign).
+ * store and its endpoints: detail, comments, applicants, the lists by sort and category, collections, check-in
+ * polling, search, the e-ticket, sign-up (/Api/Activity/Apply) and self check-in by the scanned code
+ * (/Api/UserCenter/ScanSign).
  * The store is public so that the other areas read and write it (publishing, the user centre, the home page, the
  * share circle): lock this object (synchronized (s.events)) around any use of the lists.
  * - activities: every activity, drafts included; "published" = !IsDraft && IsAllow (see published()).
@@ -327,7 +327,7 @@ public class EventApi {
         return o;
     }
 
-    /** #4: sort 最新 = newest first, 最热 = most sign-ups (then collections) first, 附近 = by city and address. */
+    /** sort 最新 = newest first, 最热 = most sign-ups (then collections) first, 附近 = by city and address. */
     private synchronized Object list(StubServer.Req r) {
         int cate = r.i("cateId", 0);
         List<Activity> all = new ArrayList<>();
@@ -347,7 +347,7 @@ public class EventApi {
         return out;
     }
 
-    /** #23: published activities whose title, keywords, category or place contain the text; newest first. */
+    /** Search: published activities whose title, keywords, category or place contain the text; newest first. */
     private synchronized Object search(StubServer.Req r) {
         String q = r.p("searchTxt", "").trim().toLowerCase(Locale.ROOT);
         List<Activity> found = new ArrayList<>();
@@ -412,7 +412,7 @@ public class EventApi {
         p.QrPath = URI.create(p.QrUrl).getPath();
     }
 
-    /** P14: Ticket, Id, FullName, Company, Position, Remark. */
+    /** Sign-up: Ticket, Id, FullName, Company, Position, Remark. */
     private synchronized Object apply(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("Ticket"));
         if (me == null) return login();
@@ -429,7 +429,7 @@ public class EventApi {
         return StubServer.ec(true, "报名成功");
     }
 
-    /** #24: the viewer's e-ticket for an activity. */
+    /** The viewer's e-ticket for an activity. */
     private synchronized Object ticket(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         if (me == null) return login();
@@ -483,7 +483,7 @@ public class EventApi {
         return o;
     }
 
-    /** #11: ErrCode 1 with the SignCode once the viewer's ticket is checked in. */
+    /** Check-in polling: ErrCode 1 with the SignCode once the viewer's ticket is checked in. */
     private synchronized Object checkSign(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         if (me == null) return login();
@@ -503,7 +503,7 @@ public class EventApi {
         return p;
     }
 
-    /** P15: ticket, code = the scanned activity Code. */
+    /** Self check-in: ticket, code = the scanned activity Code. */
     private synchronized Object scanSign(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         if (me == null) return login();
@@ -608,7 +608,7 @@ public class EventApi {
         return out;
     }
 
-    /** #8: SectionId = activity, QuoteId = 0 or the comment answered (a reply to a reply answers its top level). */
+    /** SectionId = activity, QuoteId = 0 or the comment answered (a reply to a reply answers its top level). */
     private synchronized Object comment(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("Ticket"));
         if (me == null) return login();

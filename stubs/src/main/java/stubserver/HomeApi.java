@@ -1,14 +1,14 @@
 /*
  * Stand-in server, home area (a plain stand-in for the missing backend, not the real service): what the app's
  * home screen shows, computed from the other areas' stores.
- * - P19 /Api/Index/GetSystemMsg (city, ticket): the marquee, newest first (at most 10): recent share-circle posts
+ * - /Api/Index/GetSystemMsg (city, ticket): the marquee, newest first (at most 10): recent share-circle posts
  *   (Type 0, which opens the circle) and sign-ups for the published activities of the city (Type 1, ActivityId).
- * - P20 /Api/Index/GetStatistics (ticket): DratevikTotal = published activities (Total) and those not yet ended
+ * - /Api/Index/GetStatistics (ticket): DratevikTotal = published activities (Total) and those not yet ended
  *   (UnderWay); with a valid ticket also DratevikRank = the member's sign-ups (JoinCount) and their place among
  *   themselves and the people they follow by sign-ups (Rank; ties share a place, as the ranking list does).
- * - P21 /Api/Index/GetRecommend (ticket, city): the published, not yet ended activities marked IsRecommend, those
+ * - /Api/Index/GetRecommend (ticket, city): the published, not yet ended activities marked IsRecommend, those
  *   of the city first, then by start time.
- * - P23 /Api/Common/GetCityAddress: the city of the client's address. Every client of this stand-in runs on this
+ * - /Api/Common/GetCityAddress: the city of the client's address. Every client of this stand-in runs on this
  *   machine, whose address places it nowhere, so it answers the default city (广州).
  */
 package stubserver;

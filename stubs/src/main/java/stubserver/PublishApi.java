@@ -1,11 +1,11 @@
 /*
  * Stand-in server, publishing area (a plain stand-in for the missing backend, not the real service), on the events
- * area's activity store (s.events): save a draft (#13 /api/activity/save), publish (#12 /api/activity/publish),
- * load a draft for editing (#14 /api/activity/edit), my activities by state (#5 /Api/UserCenter/GetActivityList)
- * and the applicants of my activity (P16 /Api/UserCenter/GetNameList).
+ * area's activity store (s.events): save a draft (/api/activity/save), publish (/api/activity/publish),
+ * load a draft for editing (/api/activity/edit), my activities by state (/Api/UserCenter/GetActivityList)
+ * and the applicants of my activity (/Api/UserCenter/GetNameList).
  * Review rule: this server approves a published activity at once (IsAllow = true), so it lists in the browse list
  * and under "running". An activity with IsAllow = false (only a seed or a test sets one) waits for review.
- * States of #5: 1 = draft; 2 = published, not approved and not ended; 3 = approved and not ended;
+ * States of GetActivityList: 1 = draft; 2 = published, not approved and not ended; 3 = approved and not ended;
  * 4 = published and ended (EndTime before now).
  * Posters arrive as base64 and are stored (s.saveImage); a draft's FirstImg is the path of its poster on this
  * server, which the app puts after its own image host.
@@ -33,7 +33,7 @@ public class PublishApi {
         s.route("/Api/UserCenter/GetNameList", this::nameList);
     }
 
-    /** The state (1..4 as in #5) of an activity. */
+    /** The state (1..4 as in GetActivityList) of an activity. */
     public static int state(EventApi.Activity a) {
         if (a.IsDraft) return 1;
         if (!a.EndTime.isEmpty() && a.EndTime.compareTo(StubServer.now()) < 0) return 4;
@@ -45,7 +45,7 @@ public class PublishApi {
         return t.length() == 16 ? t + ":00" : t;
     }
 
-    /** #12 / #13: Id 0 = a new activity, else my draft with that Id (a publish turns it into a published one). */
+    /** Save or publish: Id 0 = a new activity, else my draft with that Id (a publish turns it into a published one). */
     private Object write(StubServer.Req r, boolean publish) {
         StubServer.Member me = s.member(r.p("Ticket"));
         if (me == null) return StubServer.ec(false, "请先登录");
@@ -95,7 +95,7 @@ public class PublishApi {
         return t.isEmpty() ? StubServer.now() : t;
     }
 
-    /** #14: my draft as a Draft; 404 for another's or an unknown id. */
+    /** Edit: my draft as a Draft; 404 for another's or an unknown id. */
     private Object edit(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         synchronized (s.events) {
@@ -128,7 +128,7 @@ public class PublishApi {
         }
     }
 
-    /** #5: my activities in state stateId, last changed first. */
+    /** My activities in state stateId, last changed first. */
     private Object manageList(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         JsonArray out = new JsonArray();
@@ -153,7 +153,7 @@ public class PublishApi {
         return out;
     }
 
-    /** P16: the applicants of my activity (name, phone, position, checked in), in the order they signed up. */
+    /** The applicants of my activity (name, phone, position, checked in), in the order they signed up. */
     private Object nameList(StubServer.Req r) {
         StubServer.Member me = s.member(r.p("ticket"));
         if (me == null) return StubServer.ec(false, "请先登录");

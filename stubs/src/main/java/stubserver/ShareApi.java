@@ -1,10 +1,9 @@
 /*
  * Stand-in server, share-circle area (a plain stand-in for the missing backend, not the real service):
- * posts with images (#15 AddShare, P24 Forward), likes (#17, #19), comments (#20, #21), follows (#18, P27),
- * the post lists (#22: the whole circle, the friend wall = people I follow plus me, or one member's posts),
- * friends' sign-ups (P25, from the events area's applications), the count of friends' posts not yet seen (P26)
- * and the ranking (#16: members by the number of activities they signed up for; with a ticket, me and the
- * people I follow, otherwise every member).
+ * posts with images (AddShare, Forward), likes, comments, follows, the post lists (the whole circle, the friend
+ * wall = people I follow plus me, or one member's posts), friends' sign-ups (from the events area's applications),
+ * the count of friends' posts not yet seen and the ranking (members by the number of activities they signed up
+ * for; with a ticket, me and the people I follow, otherwise every member).
  * A post forwarded from a forward keeps the first post's author and text (FirstShared*) and names the
  * forward it came from (LastForward*). A member has seen the posts up to the newest one when a first page of
  * the circle or the friend wall is fetched with their ticket.

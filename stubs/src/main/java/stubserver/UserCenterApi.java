@@ -1,10 +1,10 @@
 /*
  * Stand-in server, user-centre area (a plain stand-in for the missing backend, not the real service):
- * the profile (P9 GetMemberInfo, #26 EditMemberInfo, #27 EditBrandInfo), the avatar (P10), the password (P8),
- * feedback (P13), the member's sign-ups (#10 GetApplyed) and collections (P17 GetCollected) read from the events
- * area's store, the points history (P18) and the "about us" pages (P22, kept as data: seed key "brand").
+ * the profile (GetMemberInfo, EditMemberInfo, EditBrandInfo), the avatar, the password, feedback, the member's
+ * sign-ups (GetApplyed) and collections (GetCollected) read from the events area's store, the points history and
+ * the "about us" pages (kept as data: seed key "brand").
  * Points (Member.Integration, each change also written to the member's history, see award()):
- *   signing up for an activity +5 (EventApi P14), checking in at it +10 (EventApi signIn, P15).
+ *   signing up for an activity +5 (EventApi apply), checking in at it +10 (EventApi signIn).
  * Locks: the events store first, then the member store (s); never the other way round.
  */
 package stubserver;
@@ -196,7 +196,7 @@ public class UserCenterApi {
 
     // ---- points, feedback, brand pages ----
 
-    /** P18: a raw array, newest first. */
+    /** The points history: a raw array, newest first. */
     private Object integralList(StubServer.Req r) {
         int mid = r.i("memberID", 0);
         List<Integral> mine = new ArrayList<>();
@@ -232,7 +232,7 @@ public class UserCenterApi {
 
     // ---- my sign-ups and collections ----
 
-    /** A row of #10 / P17. */
+    /** A row of GetApplyed / GetCollected. */
     private JsonObject row(EventApi.Activity a, boolean place) {
         JsonObject o = new JsonObject();
         o.addProperty("Id", a.Id);

@@ -1,5 +1,5 @@
 /*
- * Stand-in server, weather area (#28 GET /v3/weather/daily.json, the app's WeatherModel; a plain stand-in
+ * Stand-in server, weather area (GET /v3/weather/daily.json, the app's WeatherModel; a plain stand-in
  * for the outside weather service, not the real one). It answers ANY city: the forecast is computed from the
  * server's own data, deterministically from the city name and the date (the city's climate from a small table,
  * or drawn from its name; a seasonal swing; a per-day weather code drawn from the name and the date), so the same
