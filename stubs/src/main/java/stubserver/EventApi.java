@@ -244,13 +244,12 @@ public class EventApi {
      * before the start and closes at the start. Unless given, IsAllow is true.
      */
     void seed(JsonElement list) {
-        String[] cates = CATES;
         JsonArray arr = list.getAsJsonArray();
         for (int i = 0; i < arr.size(); i++) {
             JsonObject o = arr.get(i).getAsJsonObject();
             Activity a = StubServer.GSON.fromJson(o, Activity.class);
             if (!o.has("IsAllow")) a.IsAllow = true;
-            if (a.CateName.isEmpty() && a.CateId > 0 && a.CateId < cates.length) a.CateName = cates[a.CateId];
+            if (a.CateName.isEmpty() && a.CateId > 0 && a.CateId < CATES.length) a.CateName = CATES[a.CateId];
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_MONTH, o.has("StartInDays") ? o.get("StartInDays").getAsInt() : 7);
             c.set(Calendar.HOUR_OF_DAY, o.has("Hour") ? o.get("Hour").getAsInt() : 14);

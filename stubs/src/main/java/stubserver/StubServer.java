@@ -203,8 +203,7 @@ public class StubServer {
     }
 
     private Object image(Req r) {
-        byte[] data = images.get(r.path.substring(r.path.lastIndexOf('/') + 1));
-        return data == null ? null : data;
+        return images.get(r.path.substring(r.path.lastIndexOf('/') + 1));
     }
 
     // ---- answers ----
