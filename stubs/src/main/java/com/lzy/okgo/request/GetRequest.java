@@ -20,7 +20,6 @@ public class GetRequest extends BaseRequest<GetRequest> {
             String sep = !base.contains("?") ? "?" : (base.endsWith("?") || base.endsWith("&") ? "" : "&");
             target = base + sep + query + fragment;
         }
-        HttpUrl httpUrl = HttpUrl.get(target);
-        return new Request.Builder().url(httpUrl).tag(Object.class, tag).get().build();
+        return new Request.Builder().url(HttpUrl.get(target)).tag(Object.class, tag).get().build();
     }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the Baidu route service (com.baidu.mapapi.search): the answer to a Indoor route search (no such
+// Plain stand-in for the Baidu route service (com.baidu.mapapi.search): the answer to an Indoor route search (no such
 // search is offered here).
 package com.baidu.mapapi.search.route;
 
