@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-16: browse, category, search, detail, comments, collect, sign-up, ticket, check-in, navigation, share, video. */
+/** Browse, category, search, detail, comments, collect, sign-up, ticket, check-in, navigation, share, video. */
 public class EventsTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 3: the first run through splash and guide, the next run straight to the home screen; the home screen. */
+/** The first run through splash and guide, the next run straight to the home screen; the home screen. */
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-20: publish an activity with a poster, drafts, my activities by state, the attendee list. */
+/** Publish an activity with a poster, drafts, my activities by state, the attendee list. */
 public class PublishTest extends AppTest {
 
     private static final String FUTURE = "2099-01-01T10:00:00";

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-28: the share circle, posting, forwarding, friends, the friend wall, a member's page, the ranking. */
+/** The share circle, posting, forwarding, friends, the friend wall, a member's page, the ranking. */
 public class ShareCircleTest extends AppTest {
 
     private static final String IMG = Base64.getEncoder().encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'});

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-35 and 46: register (person, brand), log in (account, WeChat, forum, QQ test), reset the password, agreements. */
+/** Register (person, brand), log in (account, WeChat, forum, QQ test), reset the password, agreements. */
 public class AccountTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -137,7 +137,7 @@ public class AccountTest extends AppTest {
         return false;
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     public void registerPersonThenLogIn() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: pick a city from the hot cities and the pinyin-sorted list, with the index bar and the search. */
+/** Pick a city from the hot cities and the pinyin-sorted list, with the index bar and the search. */
 public class CityListActivityTest extends AppTest {
 
     /** The row on screen that shows the city, or null. */

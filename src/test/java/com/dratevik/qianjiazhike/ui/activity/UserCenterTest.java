@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36-45: the user centre (counts, avatar, log out, switch account), its lists, profile, settings, about us, guide. */
+/** The user centre (counts, avatar, log out, switch account), its lists, profile, settings, about us, guide. */
 public class UserCenterTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -180,7 +180,7 @@ public class UserCenterTest extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- job 36: the user centre ----
+    // ---- the user centre ----
 
     @Test
     public void userCentreCountsCollectionsSignUpsAndPoints() throws Exception {
@@ -237,7 +237,7 @@ public class UserCenterTest extends AppTest {
         assertEquals("孙七", text(root(userCentre()), R.id.tvUserName));
     }
 
-    // ---- jobs 37-39: the lists ----
+    // ---- the lists ----
 
     @Test
     public void collectedListNavigatesAndUncollects() throws Exception {
@@ -315,7 +315,7 @@ public class UserCenterTest extends AppTest {
         assertEquals("您没有获得相关积分!", text(root(none), R.id.tvEmpty));
     }
 
-    // ---- job 40: the profile ----
+    // ---- the profile ----
 
     @Test
     public void profileIsEditedSavedAndReloaded() {
@@ -367,7 +367,7 @@ public class UserCenterTest extends AppTest {
         assertEquals("新公司", PrefUtil.getString(app, "Company", ""));
     }
 
-    // ---- jobs 41-44: settings ----
+    // ---- settings ----
 
     private SettingActivity settings() {
         UserCenterActivity uc = userCentre();
@@ -441,7 +441,7 @@ public class UserCenterTest extends AppTest {
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    // ---- job 45: the user guide ----
+    // ---- the user guide ----
 
     @Test
     public void guideTopicShowsItsText() {

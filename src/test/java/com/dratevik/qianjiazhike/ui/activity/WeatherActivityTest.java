@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the 3-day weather of the stored city, another city picked from the list, refresh, and the error paths. */
+/** The 3-day weather of the stored city, another city picked from the list, refresh, and the error paths. */
 public class WeatherActivityTest extends AppTest {
 
     /** The server's forecast for the city, as the app's bean reads it. */
