@@ -295,8 +295,7 @@ public class EventsTest extends AppTest {
         assertEquals(10, rows2.getCount());
 
         // the applicants' avatars load once the description page has loaded
-        WebView web = info.findViewById(R.id.webContent);
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         RecyclerView avatars = info.findViewById(R.id.mRecyclerViewAvatar);
         waitFor(() -> avatars.getAdapter().getItemCount() == 1);
         layout(avatars);

@@ -107,7 +107,7 @@ public class Launcher {
         }
     }
 
-    private File save(Activity a, int n) throws Exception {
+    private void save(Activity a, int n) throws Exception {
         View decor = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -116,6 +116,5 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + f);
-        return f;
     }
 }

@@ -339,11 +339,11 @@ public class PublishTest extends AppTest {
         StubServer.Member me = member("张三", false);
         EventApi.Activity ev = act(me, "进行中活动", true, FUTURE);
         StubServer.Member[] attendees = {member("王五", false), member("赵六", false)};
-        for (StubServer.Member x : attendees) {
-            String t = server.newTicket(x);
+        for (StubServer.Member attendee : attendees) {
+            String t = server.newTicket(attendee);
             assertTrue(call(server.url() + "/Api/Activity/Apply", "Ticket=" + t + "&Id=" + ev.Id + "&FullName="
-                    + URLEncoder.encode(x.FullName, "UTF-8") + "&Position=" + URLEncoder.encode("经理", "UTF-8")).contains("\"ErrCode\":1"));
-            if (x == attendees[0]) {
+                    + URLEncoder.encode(attendee.FullName, "UTF-8") + "&Position=" + URLEncoder.encode("经理", "UTF-8")).contains("\"ErrCode\":1"));
+            if (attendee == attendees[0]) {
                 assertTrue(call(server.url() + "/Api/UserCenter/ScanSign", "ticket=" + t + "&code=" + ev.Code).contains("\"ErrCode\":1"));
             }
         }

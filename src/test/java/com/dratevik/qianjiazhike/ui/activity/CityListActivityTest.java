@@ -78,10 +78,10 @@ public class CityListActivityTest extends AppTest {
         waitFor(() -> row(list, "厦门") != null);
         assertEquals("X", index(row(list, "厦门")));
 
-        // A tap returns the city with result 233.
+        // A tap returns the city with result CITY_CODE.
         row(list, "厦门").findViewById(R.id.textCity).performClick();
         assertTrue(a.isFinishing());
-        assertEquals(233, shadowOf(a).getResultCode());
+        assertEquals(CityListActivity.CITY_CODE, shadowOf(a).getResultCode());
         assertEquals("厦门", shadowOf(a).getResultIntent().getStringExtra("city"));
     }
 }

@@ -20,8 +20,6 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.dratevik.qianjiazhike.AppTest;
 import com.dratevik.qianjiazhike.R;
 import com.dratevik.qianjiazhike.utils.PrefUtil;
@@ -29,6 +27,7 @@ import com.yancy.gallerypick.activity.GalleryPickActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -437,7 +436,7 @@ public class UserCenterTest extends AppTest {
     }
 
     private static String html(Fragment f) {
-        android.webkit.WebView web = (WebView) f.getView().findViewById(R.id.mWeb);
+        WebView web = f.getView().findViewById(R.id.mWeb);
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? null : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
